@@ -1,0 +1,31 @@
+package com.evtenix.peiwan.dynamic.fragment.dynamicchild;
+
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.evtenix.peiwan.api.Api;
+import com.evtenix.peiwan.dynamic.fragment.DynamicChildFragment;
+import com.evtenix.peiwan.manage.SaveData;
+
+/**
+ * 关注
+ *
+ */
+
+public class DynamicAttributeFragment extends DynamicChildFragment {
+
+    private String type = "att";
+
+    @Override
+    protected void requestGetData(boolean isRefresh) {
+        // The type is always set to "att", so this toast only shows if the field is emptied; the
+        // request below is still sent.
+        if(TextUtils.isEmpty(type)){
+            ToastUtils.showShort("type异常,即将返回全部数据-att");
+        }
+        // page and stringCallback are inherited from DynamicChildFragment; isRefresh is not read
+        // here.
+        Api.getDynamicList(SaveData.getInstance().getId(), SaveData.getInstance().getToken(), page, type, SaveData.getInstance().getLat(), SaveData.getInstance().getLng(), stringCallback);
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.evtenix.peiwan.event;
+
+/**
+ * 关闭视频，语音连线
+ */
+
+public class CloseLineEventBus {
+}

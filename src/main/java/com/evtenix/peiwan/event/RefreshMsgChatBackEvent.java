@@ -1,0 +1,7 @@
+package com.evtenix.peiwan.event;
+
+/**
+ * Refresh chatList
+ */
+public class RefreshMsgChatBackEvent {
+}

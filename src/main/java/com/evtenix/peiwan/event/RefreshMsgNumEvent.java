@@ -1,0 +1,6 @@
+package com.evtenix.peiwan.event;
+
+//刷新消息底部消息数字
+
+public class RefreshMsgNumEvent {
+}

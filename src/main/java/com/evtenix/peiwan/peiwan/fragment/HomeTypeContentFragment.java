@@ -1,0 +1,167 @@
+package com.evtenix.peiwan.peiwan.fragment;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.lzy.okgo.callback.StringCallback;
+import com.evtenix.peiwan.R;
+import com.evtenix.peiwan.api.Api;
+import com.evtenix.peiwan.base.BaseFragment;
+import com.evtenix.peiwan.peiwan.adaper.HomeTypeListAdapter;
+import com.evtenix.peiwan.peiwan.adaper.HomeTypeListBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+/**
+ * @Description: 游戏类型选择
+ */
+public class HomeTypeContentFragment extends BaseFragment implements BaseQuickAdapter.OnItemClickListener {
+    @BindView(R.id.rv_content_list)
+    protected RecyclerView mRvContentList;
+    protected BaseQuickAdapter baseQuickAdapter;
+
+    @BindView(R.id.sw_refresh)
+    protected SwipeRefreshLayout mSwRefresh;
+
+    protected List<HomeTypeListBean.DataBean> dataList = new ArrayList<>();
+
+    /**
+     * 页码
+     **/
+    protected int page = 1;
+    private String pid;
+    private String url;
+
+    @Override
+    protected View getBaseView(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(R.layout.fragment_base_list, container, false);
+    }
+
+    /**
+     * The pid lives only on the instance; the Bundle set here stays empty.
+     */
+    public static HomeTypeContentFragment newInstance(String gamepId) {
+        HomeTypeContentFragment homeGameFragment = new HomeTypeContentFragment();
+        homeGameFragment.setArguments(new Bundle());
+        homeGameFragment.pid = gamepId;
+        return homeGameFragment;
+    }
+
+    @Override
+    protected void initView(View view) {
+
+        // The list uses a two-column grid.
+        GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
+        mRvContentList.setLayoutManager(manager);
+        baseQuickAdapter = new HomeTypeListAdapter(getContext(), dataList);
+        mRvContentList.setAdapter(baseQuickAdapter);
+        baseQuickAdapter.setOnItemClickListener(this);
+        // The spinner shows until onLoadDataResult or onResume turns it off.
+        mSwRefresh.setRefreshing(true);
+        mSwRefresh.setOnRefreshListener(this);
+    }
+
+    @Override
+    protected void initSet(View view) {
+
+    }
+
+    @Override
+    protected void initDate(View view) {
+
+    }
+
+    @Override
+    protected void initDisplayData(View view) {
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The spinner stops on resume whether or not a request is still pending.
+        mSwRefresh.setRefreshing(false);
+    }
+
+    @Override
+    public void fetchData() {
+        // A pid of "-1" loads the focus game list; any other pid, null included, loads the
+        // recommend list.
+        if("-1".equals(pid)){
+            url="/game_index_api/get_focus_game_list";
+        }else{
+            url="/game_index_api/recommend";
+        }
+        Api.getAccompanyHomeData(url,pid, page, "","","","",new StringCallback() {
+            @Override
+            public void onSuccess(String s, Call call, Response response) {
+                    Log.e("AccompanyHomeData", s);
+                    HomeTypeListBean bean = new Gson().fromJson(s, HomeTypeListBean.class);
+                    if (bean.getCode() == 1) {
+                        onLoadDataResult(bean.getData());
+                    } else {
+                        showToastMsg(getContext(),bean.getMsg());
+                    }
+            }
+        });
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+
+    }
+
+    /**
+     * A refresh goes back to the first page, and the result replaces the list.
+     */
+    @Override
+    public void onRefresh() {
+        page=1;
+        fetchData();
+    }
+
+
+    @Override
+    public void onLoadMoreRequested() {
+        page++;
+        fetchData();
+    }
+
+    /**
+     * Page 1 replaces the list and later pages append to it; an empty page ends load-more.
+     */
+    protected void onLoadDataResult(List<HomeTypeListBean.DataBean> list) {
+        mSwRefresh.setRefreshing(false);
+
+        if (page == 1) {
+            dataList.clear();
+        }
+
+        if (list.size() == 0) {
+            baseQuickAdapter.loadMoreEnd();
+        } else {
+            baseQuickAdapter.loadMoreComplete();
+        }
+        dataList.addAll(list);
+        if (page == 1) {
+            baseQuickAdapter.setNewData(dataList);
+        } else {
+            baseQuickAdapter.notifyDataSetChanged();
+        }
+    }
+}
