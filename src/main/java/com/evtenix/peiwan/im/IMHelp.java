@@ -4,6 +4,9 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
+import com.evtenix.peiwan.json.RquestCallVideoData;
+import com.evtenix.peiwan.modle.custommsg.CustomMsgVideoCall;
+import com.evtenix.peiwan.modle.custommsg.CustomMsgVideoCallEnd;
 import com.google.gson.Gson;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
@@ -105,5 +108,22 @@ public class IMHelp {
         List<String> list = new ArrayList<>();
         list.add(userId);
         TIMFriendshipManager.getInstance().deleteBlackList(list, back);
+    }
+
+    /**
+     * Sends the video call request callInfo of type callType to userId.
+     */
+    public static void sendVideoCallMsg(RquestCallVideoData callInfo, String userId, int callType, TIMValueCallBack<TIMMessage> listener) {
+        CustomMsgVideoCall msg = new CustomMsgVideoCall();
+        msg.setCallInfo(callInfo);
+        msg.setCall_type(callType);
+        IMHelper.sendMsgC2C(userId, msg, listener);
+    }
+
+    /**
+     * Tells userId that the video call has ended.
+     */
+    public static void sendEndVideoCallMsg(String userId, TIMValueCallBack<TIMMessage> listener) {
+        IMHelper.sendMsgC2C(userId, new CustomMsgVideoCallEnd(), listener);
     }
 }

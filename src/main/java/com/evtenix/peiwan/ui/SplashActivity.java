@@ -169,7 +169,7 @@ public class SplashActivity extends BaseActivity implements BGTimedTaskManage.BG
             // Finishing the splash means Back from the next page does not return here.
             goActivity(MainActivityNewActivity.class).finish();
         } else {
-            goActivity(BogoVoiceLoginActivity.class).finish();
+            goActivity(BogoVoiceCodeLoginActivity.class).finish();
         }
     }
 

@@ -31,7 +31,7 @@ import com.evtenix.peiwan.modle.UserModel;
 import com.evtenix.peiwan.ui.common.Common;
 import com.evtenix.peiwan.ui.live.service.RtcManager;
 import com.evtenix.peiwan.utils.Utils;
-import com.evtenix.peiwan.utils.im.IMHelp;
+import com.evtenix.peiwan.im.IMHelp;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

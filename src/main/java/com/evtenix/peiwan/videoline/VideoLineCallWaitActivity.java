@@ -48,7 +48,7 @@ import com.evtenix.peiwan.utils.easypermission.EasyPermission;
 import com.evtenix.peiwan.utils.easypermission.GrantResult;
 import com.evtenix.peiwan.utils.easypermission.NextActionType;
 import com.evtenix.peiwan.utils.easypermission.PermissionRequestListener;
-import com.evtenix.peiwan.utils.im.IMHelp;
+import com.evtenix.peiwan.im.IMHelp;
 
 import java.util.Map;
 import java.util.Set;

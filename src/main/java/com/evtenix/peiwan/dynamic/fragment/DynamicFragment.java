@@ -41,7 +41,7 @@ import com.evtenix.peiwan.json.JsonRequestBase;
 import com.evtenix.peiwan.json.JsonRequestCetState;
 import com.evtenix.peiwan.manage.SaveData;
 import com.evtenix.peiwan.ui.CertificationActivity;
-import com.evtenix.peiwan.ui.DynamicSearchActivity;
+import com.evtenix.peiwan.ui.CuckooSearchActivity;
 import com.evtenix.peiwan.ui.PushDynamicActivity;
 import com.evtenix.peiwan.ui.PushVideoNewActivity;
 import com.evtenix.peiwan.utils.BGViewUtil;
@@ -101,7 +101,7 @@ public class DynamicFragment extends BaseFragment implements PushDynamicOrVideoD
         search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getActivity(), DynamicSearchActivity.class);
+                Intent intent = new Intent(getActivity(), CuckooSearchActivity.class);
                 startActivity(intent);
             }
         });

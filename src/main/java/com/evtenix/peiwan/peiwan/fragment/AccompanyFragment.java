@@ -40,7 +40,7 @@ import com.evtenix.peiwan.peiwan.json.AccompanyBannerData;
 import com.evtenix.peiwan.peiwan.json.FilteBean;
 import com.evtenix.peiwan.peiwan.json.OrderCinfigBean;
 import com.evtenix.peiwan.peiwan.json.StringsBean;
-import com.evtenix.peiwan.ui.DynamicSearchActivity;
+import com.evtenix.peiwan.ui.CuckooSearchActivity;
 import com.evtenix.peiwan.ui.WebViewActivity;
 import com.evtenix.peiwan.utils.Utils;
 import com.evtenix.peiwan.widget.AccompanyListPopWindow;
@@ -371,7 +371,7 @@ public class AccompanyFragment extends BaseFragment implements BaseQuickAdapter.
 
                 break;
             case R.id.et_key_word:
-                startActivity(new Intent(getActivity(), DynamicSearchActivity.class));
+                startActivity(new Intent(getActivity(), CuckooSearchActivity.class));
                 break;
 
         }

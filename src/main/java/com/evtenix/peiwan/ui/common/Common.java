@@ -33,7 +33,7 @@ import com.evtenix.peiwan.ui.WebViewActivity;
 import com.evtenix.peiwan.ui.dialog.BottomMenuDialog;
 import com.evtenix.peiwan.ui.live.UnFollowUserChatActivity;
 import com.evtenix.peiwan.ui.live.UserHomePagerActivity;
-import com.evtenix.peiwan.utils.ClipboardUtils;
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.evtenix.peiwan.utils.DialogHelp;
 import com.evtenix.peiwan.utils.StringUtils;
 import com.evtenix.peiwan.utils.UIHelp;

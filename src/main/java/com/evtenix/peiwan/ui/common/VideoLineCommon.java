@@ -37,7 +37,7 @@ import com.evtenix.peiwan.utils.easypermission.EasyPermission;
 import com.evtenix.peiwan.utils.easypermission.GrantResult;
 import com.evtenix.peiwan.utils.easypermission.NextActionType;
 import com.evtenix.peiwan.utils.easypermission.PermissionRequestListener;
-import com.evtenix.peiwan.utils.im.IMHelp;
+import com.evtenix.peiwan.im.IMHelp;
 import com.evtenix.peiwan.videoline.VideoLineCallActivity;
 
 import java.util.Map;

@@ -29,7 +29,7 @@ import com.evtenix.peiwan.ui.BaseDialog;
 import com.evtenix.peiwan.ui.common.Common;
 import com.evtenix.peiwan.ui.live.service.LiveRoomEvent;
 import com.evtenix.peiwan.utils.BGViewUtil;
-import com.evtenix.peiwan.utils.im.IMHelp;
+import com.evtenix.peiwan.im.IMHelp;
 
 import java.util.ArrayList;
 import java.util.List;

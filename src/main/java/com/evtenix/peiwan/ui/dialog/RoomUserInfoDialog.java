@@ -40,7 +40,7 @@ import com.evtenix.peiwan.oto.dialog.ConfirmDialog;
 import com.evtenix.peiwan.oto.model.OTOUserModel;
 import com.evtenix.peiwan.ui.BaseDialog;
 import com.evtenix.peiwan.ui.ImagePreviewActivity;
-import com.evtenix.peiwan.ui.ReportActivity;
+import com.evtenix.peiwan.ui.ReportNewActivity;
 import com.evtenix.peiwan.ui.common.Common;
 import com.evtenix.peiwan.ui.live.service.RtcManager;
 import com.evtenix.peiwan.utils.GlideImageLoader;
@@ -420,10 +420,10 @@ public class RoomUserInfoDialog extends BaseDialog {
 
 
     /**
-     * ReportActivity reads the reported user's id from the REPORT_USER_ID extra.
+     * ReportNewActivity reads the reported user's id from the REPORT_USER_ID extra.
      */
     private void clickReport() {
-        Intent intent = new Intent(mActivity, ReportActivity.class);
+        Intent intent = new Intent(mActivity, ReportNewActivity.class);
         intent.putExtra("REPORT_USER_ID", user_id);
         mActivity.startActivity(intent);
     }

@@ -133,10 +133,10 @@ import com.evtenix.peiwan.ui.live.view.LiveSendGiftNewView;
 import com.evtenix.peiwan.ui.live.view.VoiceRoomSvgaView;
 import com.evtenix.peiwan.ui.live.view.VolumeWaveView;
 import com.evtenix.peiwan.utils.BGViewUtil;
-import com.evtenix.peiwan.utils.IMUtils;
+import com.evtenix.peiwan.im.IMHelper;
 import com.evtenix.peiwan.utils.StringUtils;
 import com.evtenix.peiwan.utils.Utils;
-import com.evtenix.peiwan.utils.im.IMHelp;
+import com.evtenix.peiwan.im.IMHelp;
 
 import java.io.File;
 import java.sql.Timestamp;
@@ -1437,7 +1437,7 @@ public class LiveRoomActivity extends VoiceBaseActivity implements LiveSendGiftN
         if (!TextUtils.isEmpty(getRoomInfo().getVoice().getGroup_id()) &&
                 !getRoomInfo().getVoice().getGroup_id().equals(conversationPeer) &&
                 !getRoomInfo().getVoice().getGroup_id().equals(ConfigModel.getInitData().getGroup_id())) {
-            IMUtils.quitGroup(conversationPeer, null);
+            IMHelper.quitGroup(conversationPeer, null);
             LogUtils.i("quitGroup other room:" + conversationPeer);
             return;
         }
@@ -1552,7 +1552,7 @@ public class LiveRoomActivity extends VoiceBaseActivity implements LiveSendGiftN
     @Override
     protected void onDestroy() {
         if (getRoomInfo() != null && getRoomInfo().getVoice() != null && !isToSmall) {
-            IMUtils.quitGroup(getRoomInfo().getVoice().getGroup_id(), null);
+            IMHelper.quitGroup(getRoomInfo().getVoice().getGroup_id(), null);
             LogUtils.i("退出群组");
         }
         if (musicPlayListDialog != null) {

@@ -544,24 +544,24 @@ public class LiveRoomCenterView extends BaseView {
         if (mNormalPopup != null) {
             mNormalPopup = null;
         }
-        mNormalPopup = new QMUIPopup(getContext(), 2);
+        int width = BGViewUtil.getScreenWidth() - ConvertUtils.dp2px(40.0F);
+        mNormalPopup = new QMUIPopup(getContext(), width, ViewGroup.LayoutParams.WRAP_CONTENT);
         VoiceRoomGonggaoView mTextView = new VoiceRoomGonggaoView(getContext());
         // Spans the screen width minus 40dp. For example, a 1080px screen at density 3 gives
         // 960px.
-        final ViewGroup.LayoutParams layoutParams = mNormalPopup.generateLayoutParam(
-                BGViewUtil.getScreenWidth() - ConvertUtils.dp2px(40.0F),
+        final ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(width,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
         mTextView.setLayoutParams(layoutParams);
-        mNormalPopup.setContentView(mTextView);
-        mNormalPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        mNormalPopup.view(mTextView);
+        mNormalPopup.onDismiss(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
 
             }
         });
-        mNormalPopup.setAnimStyle(3);
-        mNormalPopup.setPreferredDirection(1);
+        mNormalPopup.animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+        mNormalPopup.preferredDirection(QMUIPopup.DIRECTION_BOTTOM);
         mNormalPopup.show(v);
     }
 }

@@ -98,7 +98,7 @@ public class PlayListFragment extends BaseFragment {
                 MusicManager.getInstance().playMusic(musicList,position);
             }
         });
-        LiveSongDownloadManager.getInstance().refreshSong();
+        LiveSongDownloadManagerNew.getInstance().refreshSong();
         showList();
 
 

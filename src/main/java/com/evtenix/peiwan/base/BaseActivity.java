@@ -1,0 +1,251 @@
+package com.evtenix.peiwan.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.evtenix.peiwan.api.Api;
+import com.evtenix.peiwan.event.EImOnAllMessage;
+import com.evtenix.peiwan.event.EImOnNewMessages;
+import com.evtenix.peiwan.im.IMHelper;
+import com.evtenix.peiwan.manage.AppManager;
+import com.evtenix.peiwan.manage.SaveData;
+import com.evtenix.peiwan.manage.SaveOldRoomData;
+import com.evtenix.peiwan.modle.RoomInfoBean;
+import com.evtenix.peiwan.ui.common.LoginUtils;
+import com.evtenix.peiwan.ui.live.service.RtcManager;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+/**
+ * Base of the app's screens. onCreate runs beforeSetView, sets the layout of getLayoutRes, binds
+ * the views, registers the screen on EventBus, then calls initView, initData, initSet and
+ * initPlayerDisplayData in that order.
+ */
+public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
+
+    /**
+     * Turns every new IM message into the global notice EImOnAllMessage that the screens listen for.
+     * Registered once for the whole app.
+     */
+    private static final GlobalNotifier GLOBAL_NOTIFIER = new GlobalNotifier();
+
+    /**
+     * Id and token of the signed-in user when the screen was created.
+     */
+    protected String uId;
+    protected String uToken;
+
+    private Unbinder unbinder;
+    private QMUITipDialog loadingDialog;
+    private LiveIM liveIM;
+
+    protected abstract int getLayoutRes();
+
+    protected abstract void initView();
+
+    protected abstract void initData();
+
+    protected abstract void initSet();
+
+
+    protected Context getNowContext() {
+        return this;
+    }
+
+    protected void initPlayerDisplayData() {
+    }
+
+    /**
+     * Called when the other side of a call or room has left, with its message.
+     */
+    protected void onUserLeaveChatRoom(String msg) {
+    }
+
+    /**
+     * Runs before the layout is set, for window flags.
+     */
+    protected void beforeSetView() {
+    }
+
+    /**
+     * A full-screen screen hides the status bar.
+     */
+    protected boolean isFullScreen() {
+        return false;
+    }
+
+    protected boolean currentPageFinsh() {
+        return false;
+    }
+
+    protected boolean hasTopBar() {
+        return true;
+    }
+
+    protected boolean isLockScreen() {
+        return false;
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppManager.getAppManager().addActivity(this);
+        uId = SaveData.getInstance().getId();
+        uToken = SaveData.getInstance().getToken();
+        if (isFullScreen()) {
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+        beforeSetView();
+        setContentView(getLayoutRes());
+        unbinder = ButterKnife.bind(this);
+        if (!EventBus.getDefault().isRegistered(GLOBAL_NOTIFIER)) {
+            EventBus.getDefault().register(GLOBAL_NOTIFIER);
+        }
+        EventBus.getDefault().register(this);
+        initView();
+        initData();
+        initSet();
+        initPlayerDisplayData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        hideLoadingDialog();
+        EventBus.getDefault().unregister(this);
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        AppManager.getAppManager().removeActivity(this);
+    }
+
+    /**
+     * A message from the IM service for the whole app; screens override this to react to the types
+     * they handle.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGlobalAllNotifyMessageEvent(EImOnAllMessage event) {
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    public Activity goActivity(Class<?> cls) {
+        startActivity(new Intent(this, cls));
+        return this;
+    }
+
+    public void showToastMsg(String msg) {
+        ToastUtils.showShort(msg);
+    }
+
+    public void showLoadingDialog(String msg) {
+        hideLoadingDialog();
+        loadingDialog = new QMUITipDialog.Builder(this)
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
+                .setTipWord(msg)
+                .create();
+        loadingDialog.show();
+    }
+
+    public void hideLoadingDialog() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+        }
+    }
+
+    /**
+     * Makes this screen the click listener of the views with the given ids.
+     */
+    protected void setOnclickListener(int... ids) {
+        for (int id : ids) {
+            findViewById(id).setOnClickListener(this);
+        }
+    }
+
+    protected void setOnclickListener(View... views) {
+        for (View view : views) {
+            view.setOnClickListener(this);
+        }
+    }
+
+    protected void concealView(View view) {
+        view.setVisibility(View.GONE);
+    }
+
+    public LiveIM getLiveIM() {
+        if (liveIM == null) {
+            liveIM = new LiveIM();
+        }
+        return liveIM;
+    }
+
+    /**
+     * Hook run when the screen comes back to the front.
+     */
+    protected void doBack() {
+    }
+
+    protected void finishNow() {
+        finish();
+    }
+
+    /**
+     * Signs the user out.
+     */
+    protected void doLogout() {
+        LoginUtils.doLoginOut(this);
+    }
+
+    /**
+     * Leaves the voice room kept in the background (small window), if any: its RTC channel, its IM
+     * group and the room on the server.
+     */
+    protected void closeOldRoom() {
+        RoomInfoBean oldRoom = SaveOldRoomData.getInstance().getRoomInfo();
+        SaveOldRoomData.getInstance().clearData();
+        if (RtcManager.isInRoom) {
+            RtcManager.leaveChannel();
+        }
+        if (oldRoom != null && oldRoom.getVoice() != null) {
+            IMHelper.quitGroup(oldRoom.getVoice().getGroup_id(), null);
+            if (!TextUtils.isEmpty(oldRoom.getVoice().getId())) {
+                Api.quitRoom(oldRoom.getVoice().getId(), null);
+            }
+        }
+    }
+
+    /**
+     * Receives the app's new IM messages and posts each custom message once as EImOnAllMessage.
+     * Messages read back from the local history are not posted again.
+     */
+    public static class GlobalNotifier {
+        @Subscribe
+        public void onNewMessage(EImOnNewMessages event) {
+            if (event.isReadLocal || event.msg == null || event.msg.getCustomMsg() == null) {
+                return;
+            }
+            EImOnAllMessage allMessage = new EImOnAllMessage();
+            allMessage.msg = event.msg.getCustomMsg();
+            EventBus.getDefault().post(allMessage);
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.evtenix.peiwan.base;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.evtenix.peiwan.CuckooApplication;
+import com.evtenix.peiwan.api.Api;
+import com.evtenix.peiwan.event.EImOnAllMessage;
+import com.evtenix.peiwan.msg.CustomHandUP1v1Chat;
+import com.evtenix.peiwan.oto.activity.OtoChatRoomActivity;
+import com.evtenix.peiwan.oto.model.OTOUserModel;
+import com.evtenix.peiwan.ui.live.service.RtcManager;
+import com.lzy.okgo.callback.StringCallback;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+/**
+ * Base of the one-to-one voice call screen. A hang-up from the other side (message type 94) comes
+ * to onUserLeaveChatRoom with its text.
+ */
+public abstract class OtoBaseActivity extends BaseActivity {
+
+    /**
+     * Message type of a hang-up of a one-to-one call.
+     */
+    private static final int TYPE_HAND_UP_1V1 = 94;
+
+    @Override
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGlobalAllNotifyMessageEvent(EImOnAllMessage event) {
+        if (event.msg != null && event.msg.getType() == TYPE_HAND_UP_1V1 && !isFinishing()) {
+            RtcManager.leaveChannel();
+            CuckooApplication.getInstances().stopCallTimer();
+            onUserLeaveChatRoom(((CustomHandUP1v1Chat) event.msg).getText());
+        }
+    }
+
+    /**
+     * Ends a call that is going on: tells the other side when sendMsg is set, leaves the channel,
+     * stops the call timer and closes activity unless stay is set.
+     */
+    protected void handUpVoiceCall(Activity activity, boolean sendMsg, boolean stay) {
+        endVoiceCall(activity, sendMsg, stay);
+    }
+
+    /**
+     * Withdraws a call that the other side has not answered yet, then ends it as handUpVoiceCall.
+     */
+    protected void cancelVoiceCall(Activity activity, boolean sendMsg, boolean stay) {
+        Api.cancelVideoCall(new StringCallback() {
+            @Override
+            public void onSuccess(String s, Call call, Response response) {
+                LogUtils.i("取消通话: " + s);
+            }
+        });
+        endVoiceCall(activity, sendMsg, stay);
+    }
+
+    private void endVoiceCall(Activity activity, boolean sendMsg, boolean stay) {
+        String peerId = getCallPeerId();
+        if (sendMsg && !TextUtils.isEmpty(peerId)) {
+            CustomHandUP1v1Chat handUp = new CustomHandUP1v1Chat();
+            handUp.setMsg("我挂断语音通话");
+            handUp.setExtra("[通话消息]");
+            getLiveIM().sendC2CMsg(handUp, peerId, null);
+        }
+        RtcManager.leaveChannel();
+        CuckooApplication.getInstances().stopCallTimer();
+        if (!stay) {
+            activity.finish();
+        }
+    }
+
+    /**
+     * The other side of the call: the user last written to, else the user the screen was opened for.
+     */
+    private String getCallPeerId() {
+        if (!TextUtils.isEmpty(getLiveIM().getLastC2CPeer())) {
+            return getLiveIM().getLastC2CPeer();
+        }
+        Object user = getIntent().getSerializableExtra(OtoChatRoomActivity.USER_MODEL);
+        return user instanceof OTOUserModel ? ((OTOUserModel) user).getId() : null;
+    }
+}

@@ -1,0 +1,4 @@
+package com.evtenix.peiwan.json;
+
+public class JsonRequestAddShortVideo extends JsonRequestBase {
+}

@@ -1,0 +1,67 @@
+package com.evtenix.peiwan.live.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lzy.okgo.callback.StringCallback;
+import com.qmuiteam.qmui.widget.QMUITopBar;
+import com.evtenix.peiwan.R;
+import com.evtenix.peiwan.api.Api;
+import com.evtenix.peiwan.base.BaseActivity;
+import com.evtenix.peiwan.json.JsonRequestBase;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+/**
+ * Sets the announcement of the voice room of the user "uid".
+ */
+public class LiveSetAnnouncementActivity extends BaseActivity {
+
+    private EditText announcementEt;
+
+    @Override
+    protected int getLayoutRes() {
+        return R.layout.s_activity_form;
+    }
+
+    @Override
+    protected void initView() {
+        QMUITopBar topBar = findViewById(R.id.qmui_top_bar);
+        topBar.setTitle("房间公告");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        ((TextView) findViewById(R.id.s_form_hint)).setText("公告会展示在你的房间里");
+        announcementEt = findViewById(R.id.s_form_et);
+        setOnclickListener(R.id.s_form_submit);
+    }
+
+    @Override
+    protected void initData() {
+    }
+
+    @Override
+    protected void initSet() {
+    }
+
+    @Override
+    protected Context getNowContext() {
+        return this;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Api.setRoomAnnouncement(getIntent().getStringExtra("uid"), announcementEt.getText().toString().trim(),
+                new StringCallback() {
+                    @Override
+                    public void onSuccess(String s, Call call, Response response) {
+                        JsonRequestBase json = JsonRequestBase.getJsonObj(s, JsonRequestBase.class);
+                        showToastMsg(json.getMsg());
+                        if (json.isOk()) {
+                            finish();
+                        }
+                    }
+                });
+    }
+}

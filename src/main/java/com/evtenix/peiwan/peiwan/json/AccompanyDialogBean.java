@@ -1,0 +1,23 @@
+package com.evtenix.peiwan.peiwan.json;
+
+public class AccompanyDialogBean {
+
+    private String name;
+    private boolean select;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+}

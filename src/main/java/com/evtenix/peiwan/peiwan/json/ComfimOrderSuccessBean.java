@@ -1,0 +1,6 @@
+package com.evtenix.peiwan.peiwan.json;
+
+import com.evtenix.peiwan.json.JsonRequestBase;
+
+public class ComfimOrderSuccessBean extends JsonRequestBase {
+}

@@ -1,0 +1,28 @@
+package com.evtenix.peiwan.utils.easypermission;
+
+import android.Manifest;
+
+/**
+ * Runtime permissions, by group.
+ */
+public final class Permission {
+
+    private Permission() {
+    }
+
+    public static final class Group {
+
+        private Group() {
+        }
+
+        public static final String[] STORAGE = {
+                Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
+        };
+
+        public static final String[] LOCATION = {
+                Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION
+        };
+    }
+}

@@ -1,0 +1,135 @@
+package com.evtenix.peiwan;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test and start helpers: the stand-in server (one per JVM, its address in the app's server setting
+ * {@code peiwan.server}), waiting on the main looper, and the texts a screen shows.
+ */
+public final class StandIn {
+
+    private StandIn() {
+    }
+
+    /** Starts the stand-in server once per JVM and points the app at it. Call before the app reads its setting. */
+    @SuppressWarnings("unchecked")
+    public static synchronized List<String> server() {
+        // System properties are shared by every Robolectric sandbox of this JVM, so the server is too.
+        Object requests = System.getProperties().get("standin.requests");
+        if (requests == null) {
+            try {
+                StandInServer server = StandInServer.startFromSettings();
+                System.setProperty("peiwan.server", server.getBaseUrl());
+                requests = server.getRequests();
+                System.getProperties().put("standin.requests", requests);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return (List<String>) requests;
+    }
+
+    /** The sign-in code that the stand-in server's data gives for a phone. */
+    public static String code(String mobile) {
+        try {
+            org.json.JSONArray users = new org.json.JSONArray(new String(java.nio.file.Files.readAllBytes(
+                    new java.io.File(System.getProperty("standin.data", "stubs/standin/data"), StandInServer.USERS_FILE)
+                            .toPath()), java.nio.charset.StandardCharsets.UTF_8));
+            for (int i = 0; i < users.length(); i++) {
+                if (mobile.equals(users.getJSONObject(i).getString("mobile"))) {
+                    return users.getJSONObject(i).getString("code");
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        throw new IllegalArgumentException("no user with mobile " + mobile);
+    }
+
+    /** Whether the server has seen a request whose path ends with the given one. */
+    public static boolean requested(String pathEnd) {
+        for (String line : new ArrayList<>(server())) {
+            if (line.split(" ")[0].endsWith(pathEnd)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Runs the main looper (and posted callbacks) until the condition holds, failing after ten seconds. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits for the next screen that the app starts and creates it (printing its texts with -Dpeiwan.print=true). */
+    public static <T extends Activity> T next(Class<T> type) {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.content.Intent[] started = new android.content.Intent[1];
+        waitFor(type.getSimpleName(), () -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        if (!type.getName().equals(started[0].getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getName() + ", the app opened " + started[0].getComponent());
+        }
+        return print(org.robolectric.Robolectric.buildActivity(type, started[0]).setup().get());
+    }
+
+    /** Prints the screen's texts when the run asks for it (-Dpeiwan.print=true), and hands the screen back. */
+    public static <T extends Activity> T print(T activity) {
+        ShadowLooper.idleMainLooper();
+        if (Boolean.getBoolean("peiwan.print")) {
+            System.out.println("== " + activity.getClass().getSimpleName() + ": " + texts(activity));
+        }
+        return activity;
+    }
+
+    /** The texts of the visible TextViews of a screen, in layout order. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0) {
+                out.add(t.toString().trim());
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+}

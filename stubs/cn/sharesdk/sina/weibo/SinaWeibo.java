@@ -1,0 +1,13 @@
+// Stand-in (stubs/) for the ShareSDK Sina Weibo platform (see Platform: shares answer onError).
+package cn.sharesdk.sina.weibo;
+
+import cn.sharesdk.framework.Platform;
+
+public class SinaWeibo extends Platform {
+    public static final String NAME = "SinaWeibo";
+
+    @Override
+    public String getName() {
+        return NAME;
+    }
+}

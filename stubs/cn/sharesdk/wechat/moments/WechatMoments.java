@@ -1,0 +1,13 @@
+// Stand-in (stubs/) for the ShareSDK WeChat Moments platform (see Platform: shares answer onError).
+package cn.sharesdk.wechat.moments;
+
+import cn.sharesdk.framework.Platform;
+
+public class WechatMoments extends Platform {
+    public static final String NAME = "WechatMoments";
+
+    @Override
+    public String getName() {
+        return NAME;
+    }
+}

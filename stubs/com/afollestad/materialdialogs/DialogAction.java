@@ -1,0 +1,8 @@
+// Replacement (stubs/) of material-dialogs 0.9.x's DialogAction: which button of a MaterialDialog was pressed.
+package com.afollestad.materialdialogs;
+
+public enum DialogAction {
+    POSITIVE,
+    NEUTRAL,
+    NEGATIVE
+}

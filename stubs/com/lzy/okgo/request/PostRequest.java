@@ -1,0 +1,58 @@
+// Replacement (stubs/) of OkGo 2.x's PostRequest: a POST of the params as a form, or as multipart when files are among them.
+package com.lzy.okgo.request;
+
+import java.io.File;
+import java.net.URLConnection;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+public class PostRequest extends BaseRequest<PostRequest> {
+
+    public PostRequest(String url) {
+        super(url);
+    }
+
+    public PostRequest params(String key, File file) {
+        params.put(key, file);
+        return this;
+    }
+
+    @Override
+    protected Request.Builder generateRequest() {
+        if (url == null) {
+            throw new IllegalArgumentException("url == null");
+        }
+        RequestBody body;
+        if (params.fileParamsMap.isEmpty()) {
+            FormBody.Builder form = new FormBody.Builder();
+            for (Map.Entry<String, List<String>> entry : params.urlParamsMap.entrySet()) {
+                for (String value : entry.getValue()) {
+                    form.add(entry.getKey(), value);
+                }
+            }
+            body = form.build();
+        } else {
+            MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
+            for (Map.Entry<String, List<String>> entry : params.urlParamsMap.entrySet()) {
+                for (String value : entry.getValue()) {
+                    multipart.addFormDataPart(entry.getKey(), value);
+                }
+            }
+            for (Map.Entry<String, List<File>> entry : params.fileParamsMap.entrySet()) {
+                for (File file : entry.getValue()) {
+                    String type = URLConnection.guessContentTypeFromName(file.getName());
+                    MediaType mediaType = MediaType.parse(type == null ? "application/octet-stream" : type);
+                    multipart.addFormDataPart(entry.getKey(), file.getName(), RequestBody.create(mediaType, file));
+                }
+            }
+            body = multipart.build();
+        }
+        return new Request.Builder().url(url).post(body);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in (stubs/) for the Tencent LiteAV player listener.
+package com.tencent.rtmp;
+
+import android.os.Bundle;
+
+public interface ITXLivePlayListener {
+    void onPlayEvent(int event, Bundle param);
+
+    void onNetStatus(Bundle status);
+}
