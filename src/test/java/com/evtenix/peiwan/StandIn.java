@@ -61,6 +61,31 @@ public final class StandIn {
         throw new IllegalArgumentException("no user with mobile " + mobile);
     }
 
+    /**
+     * Signs in as the data's user with this phone, the way the sign-in page does on the server's answer
+     * (the user saved, the IM logged in), and opens the main screen.
+     */
+    public static com.evtenix.peiwan.ui.MainActivityNewActivity signedInMain(String mobile) {
+        server();
+        try {
+            org.json.JSONArray users = new org.json.JSONArray(new String(java.nio.file.Files.readAllBytes(
+                    new java.io.File(System.getProperty("standin.data", "stubs/standin/data"), StandInServer.USERS_FILE)
+                            .toPath()), java.nio.charset.StandardCharsets.UTF_8));
+            for (int i = 0; i < users.length(); i++) {
+                if (mobile.equals(users.getJSONObject(i).getString("mobile"))) {
+                    com.evtenix.peiwan.manage.SaveData.getInstance().saveData(com.alibaba.fastjson.JSON.parseObject(
+                            users.getJSONObject(i).getJSONObject("user").toString(), com.evtenix.peiwan.modle.UserModel.class));
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        com.evtenix.peiwan.ui.common.LoginUtils.doTCloudLogin();
+        ShadowLooper.idleMainLooper();
+        return print(org.robolectric.Robolectric.buildActivity(com.evtenix.peiwan.ui.MainActivityNewActivity.class)
+                .setup().get());
+    }
+
     /** Whether the server has seen a request whose path ends with the given one. */
     public static boolean requested(String pathEnd) {
         for (String line : new ArrayList<>(server())) {
