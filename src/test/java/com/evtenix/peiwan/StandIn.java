@@ -66,6 +66,13 @@ public final class StandIn {
      * (the user saved, the IM logged in), and opens the main screen.
      */
     public static com.evtenix.peiwan.ui.MainActivityNewActivity signedInMain(String mobile) {
+        signIn(mobile);
+        return print(org.robolectric.Robolectric.buildActivity(com.evtenix.peiwan.ui.MainActivityNewActivity.class)
+                .setup().get());
+    }
+
+    /** Signs in as the data's user with this phone, as the sign-in page does on the server's answer. */
+    public static void signIn(String mobile) {
         server();
         try {
             org.json.JSONArray users = new org.json.JSONArray(new String(java.nio.file.Files.readAllBytes(
@@ -82,8 +89,6 @@ public final class StandIn {
         }
         com.evtenix.peiwan.ui.common.LoginUtils.doTCloudLogin();
         ShadowLooper.idleMainLooper();
-        return print(org.robolectric.Robolectric.buildActivity(com.evtenix.peiwan.ui.MainActivityNewActivity.class)
-                .setup().get());
     }
 
     /** Whether the server has seen a request whose path ends with the given one. */

@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,5 +65,20 @@ public class StartTest {
         ViewPager pager = main.findViewById(R.id.vp);
         assertNotNull(pager);
         assertEquals(5, pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void wrongCodeIsRefusedAndStaysOnTheCodePage() {
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(),
+                BogoVoiceLoginSendCodeActivity.class).putExtra("phone", "13800000001");
+        BogoVoiceLoginSendCodeActivity codePage = Robolectric.buildActivity(BogoVoiceLoginSendCodeActivity.class, intent)
+                .setup().get();
+        ((EditText) codePage.findViewById(R.id.s_login_code_et)).setText("000000");
+        codePage.findViewById(R.id.s_login_submit_tv).performClick();
+        // the loading dialog closes on the server's answer
+        StandIn.waitFor("the refusal", () -> StandIn.requested("login_api/login")
+                && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(SaveData.getInstance().isIsLogin());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
