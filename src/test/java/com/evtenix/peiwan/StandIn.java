@@ -157,4 +157,31 @@ public final class StandIn {
             }
         }
     }
+
+    /** The last request ("path {params}") that the server saw on a path, waiting for one to come. */
+    public static String lastRequest(String pathEnd) {
+        waitFor(pathEnd, () -> requested(pathEnd));
+        String found = null;
+        for (String line : new ArrayList<>(server())) {
+            if (line.split(" ")[0].endsWith(pathEnd)) {
+                found = line;
+            }
+        }
+        return found;
+    }
+
+    /** Loads the server's settings as the splash does before the main screen (the start's config). */
+    public static void config() {
+        server();
+        boolean[] loaded = {false};
+        com.evtenix.peiwan.api.Api.getConfigData("", "", new com.lzy.okgo.callback.StringCallback() {
+            @Override
+            public void onSuccess(String s, okhttp3.Call call, okhttp3.Response response) {
+                com.evtenix.peiwan.modle.ConfigModel.saveInitData(
+                        com.evtenix.peiwan.json.JsonRequestConfig.getJsonObj(s).getData());
+                loaded[0] = true;
+            }
+        });
+        waitFor("the config", () -> loaded[0]);
+    }
 }

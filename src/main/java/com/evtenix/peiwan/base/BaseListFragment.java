@@ -49,6 +49,9 @@ public abstract class BaseListFragment<T> extends BaseFragment implements BaseQu
         baseQuickAdapter = getBaseQuickAdapter();
         mRvContentList.setAdapter(baseQuickAdapter);
         baseQuickAdapter.setOnItemClickListener(this);
+        if (this instanceof BaseQuickAdapter.OnItemChildClickListener) {
+            baseQuickAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
+        }
         baseQuickAdapter.setOnLoadMoreListener(this, mRvContentList);
         mSwRefresh.setOnRefreshListener(this);
     }

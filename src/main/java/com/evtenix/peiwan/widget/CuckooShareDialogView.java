@@ -64,13 +64,13 @@ public class CuckooShareDialogView extends FrameLayout implements View.OnClickLi
     }
 
     /**
-     * Which of block, report and delete may show; block and report need a user, delete the
-     * user's own video.
+     * Which of block, report and delete may show; block and report need another user (block also
+     * the user's block button), delete the user's own video.
      */
     public void setShowItem(boolean showBlack, boolean showReport, boolean showDelete) {
-        boolean other = toUserData != null && !SaveData.getInstance().getId().equals(toUserData.getId());
+        boolean other = toUserData != null && !SaveData.getInstance().getId().equals(toUserData.getUid());
         boolean ownVideo = toUserData != null && !other && !TextUtils.isEmpty(videoId);
-        findViewById(R.id.w_share_black).setVisibility(showBlack && other ? VISIBLE : GONE);
+        findViewById(R.id.w_share_black).setVisibility(showBlack && other && toUserData.isHaveBlackBtn() ? VISIBLE : GONE);
         findViewById(R.id.w_share_report).setVisibility(showReport && other ? VISIBLE : GONE);
         findViewById(R.id.w_share_delete).setVisibility(showDelete && ownVideo ? VISIBLE : GONE);
     }
@@ -95,7 +95,7 @@ public class CuckooShareDialogView extends FrameLayout implements View.OnClickLi
             callback.onClickBlack();
         } else if (id == R.id.w_share_report) {
             Intent intent = new Intent(getContext(), ReportNewActivity.class);
-            intent.putExtra("REPORT_USER_ID", toUserData.getId());
+            intent.putExtra("REPORT_USER_ID", toUserData.getUid());
             getContext().startActivity(intent);
             callback.onReport();
         } else if (id == R.id.w_share_delete) {

@@ -12,13 +12,14 @@ import com.evtenix.peiwan.adapter.FragAdapter;
 import com.evtenix.peiwan.base.BaseFragment;
 import com.evtenix.peiwan.live.ui.LiveReadyActivity;
 import com.evtenix.peiwan.peiwan.fragment.HomeTypeContentFragment;
+import com.evtenix.peiwan.video.meetvideo.TikTokVideoFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Home tab of the main screen: the voice rooms to make friends in, the recommended players and
- * those of the followed games, and opening one's own voice room.
+ * those of the followed games, the short videos, and opening one's own voice room.
  */
 public class MainHomeFragment extends BaseFragment {
 
@@ -38,10 +39,12 @@ public class MainHomeFragment extends BaseFragment {
         fragments.add(new HomeMakeFriendFragment());
         fragments.add(HomeTypeContentFragment.newInstance(""));
         fragments.add(HomeTypeContentFragment.newInstance("-1"));
+        fragments.add(new TikTokVideoFragment());
         List<String> titles = new ArrayList<>();
         titles.add("交友");
         titles.add("推荐");
         titles.add("关注");
+        titles.add("小视频");
         FragAdapter fragAdapter = new FragAdapter(getChildFragmentManager(), fragments);
         fragAdapter.setTitleList(titles);
         ViewPager viewPager = view.findViewById(R.id.s_home_vp);
