@@ -117,7 +117,7 @@ public class StandInServer {
         if (LOGIN_PATH.equals(path)) {
             return login(params.get("mobile"), params.get("code"));
         }
-        File f = dataFile(path);
+        File f = dataFile(path, params.get("uid"));
         if (f.isFile()) {
             JSONObject answer = new JSONObject(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
             // the data holds one page of each list: later pages come back with their lists empty
@@ -148,8 +148,10 @@ public class StandInServer {
         }
     }
 
-    File dataFile(String path) {
-        return new File(dataDir, path + ".json");
+    /** The answer for the signed-in user uid (path@uid.json) where the data has one, else the answer for all. */
+    File dataFile(String path, String uid) {
+        File own = new File(dataDir, path + "@" + uid + ".json");
+        return uid != null && own.isFile() ? own : new File(dataDir, path + ".json");
     }
 
     JSONObject login(String mobile, String code) throws Exception {

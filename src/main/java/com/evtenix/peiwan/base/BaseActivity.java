@@ -12,21 +12,40 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.evtenix.peiwan.CuckooApplication;
 import com.evtenix.peiwan.api.Api;
 import com.evtenix.peiwan.event.EImOnAllMessage;
+import com.evtenix.peiwan.event.EImOnCloseVideoLine;
 import com.evtenix.peiwan.event.EImOnNewMessages;
+import com.evtenix.peiwan.event.EImOnPrivateMessage;
+import com.evtenix.peiwan.event.EImVideoCallEndMessages;
+import com.evtenix.peiwan.event.EImVideoCallMessages;
 import com.evtenix.peiwan.im.IMHelper;
 import com.evtenix.peiwan.manage.AppManager;
 import com.evtenix.peiwan.manage.SaveData;
 import com.evtenix.peiwan.manage.SaveOldRoomData;
 import com.evtenix.peiwan.modle.RoomInfoBean;
+import com.evtenix.peiwan.modle.custommsg.CustomMsg;
+import com.evtenix.peiwan.modle.custommsg.CustomMsgCloseVideo;
+import com.evtenix.peiwan.modle.custommsg.CustomMsgPrivateGift;
+import com.evtenix.peiwan.modle.custommsg.CustomMsgVideoCall;
+import com.evtenix.peiwan.modle.custommsg.CustomMsgVideoCallEnd;
+import com.evtenix.peiwan.modle.custommsg.TIMMsgModel;
+import com.evtenix.peiwan.msg.CustomRequest1v1Chat;
+import com.evtenix.peiwan.oto.activity.VoiceCallWaitActivity;
 import com.evtenix.peiwan.ui.common.LoginUtils;
 import com.evtenix.peiwan.ui.live.service.RtcManager;
+import com.evtenix.peiwan.videoline.VideoLineCallWaitActivity;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMMessageListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.List;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -115,6 +134,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         unbinder = ButterKnife.bind(this);
         if (!EventBus.getDefault().isRegistered(GLOBAL_NOTIFIER)) {
             EventBus.getDefault().register(GLOBAL_NOTIFIER);
+            TIMManager.getInstance().addMessageListener(GLOBAL_NOTIFIER);
         }
         EventBus.getDefault().register(this);
         initView();
@@ -235,9 +255,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     /**
      * Receives the app's new IM messages and posts each custom message once as EImOnAllMessage.
-     * Messages read back from the local history are not posted again.
+     * Messages read back from the local history are not posted again. The call, call end, gift and
+     * call close messages, which the application does not hand on as new messages, get their own
+     * events; a call from another user opens its ringing screen unless one is already ringing.
      */
-    public static class GlobalNotifier {
+    public static class GlobalNotifier implements TIMMessageListener {
         @Subscribe
         public void onNewMessage(EImOnNewMessages event) {
             if (event.isReadLocal || event.msg == null || event.msg.getCustomMsg() == null) {
@@ -246,6 +268,46 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             EImOnAllMessage allMessage = new EImOnAllMessage();
             allMessage.msg = event.msg.getCustomMsg();
             EventBus.getDefault().post(allMessage);
+        }
+
+        @Override
+        public boolean onNewMessages(List<TIMMessage> list) {
+            for (TIMMessage message : list) {
+                CustomMsg msg = message.isSelf() ? null : new TIMMsgModel(message, true, false).getCustomMsg();
+                if (msg instanceof CustomMsgVideoCall) {
+                    EImVideoCallMessages event = new EImVideoCallMessages();
+                    event.msg = msg;
+                    EventBus.getDefault().post(event);
+                } else if (msg instanceof CustomMsgVideoCallEnd) {
+                    EImVideoCallEndMessages event = new EImVideoCallEndMessages();
+                    event.msg = (CustomMsgVideoCallEnd) msg;
+                    EventBus.getDefault().post(event);
+                } else if (msg instanceof CustomMsgPrivateGift) {
+                    EImOnPrivateMessage event = new EImOnPrivateMessage();
+                    event.customMsgPrivateGift = (CustomMsgPrivateGift) msg;
+                    EventBus.getDefault().post(event);
+                } else if (msg instanceof CustomMsgCloseVideo) {
+                    EImOnCloseVideoLine event = new EImOnCloseVideoLine();
+                    event.customMsgCloseVideo = (CustomMsgCloseVideo) msg;
+                    EventBus.getDefault().post(event);
+                }
+            }
+            return false;
+        }
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onVideoCall(EImVideoCallMessages event) {
+            if (!CuckooApplication.getInstances().isInVideoCallWait()) {
+                VideoLineCallWaitActivity.start(CuckooApplication.getInstances(), event.msg);
+            }
+        }
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onVoiceCall(EImOnAllMessage event) {
+            if (event.msg instanceof CustomRequest1v1Chat && !event.msg.isReadLocal()
+                    && !CuckooApplication.getInstances().isInVideoCallWait()) {
+                VoiceCallWaitActivity.start(CuckooApplication.getInstances(), (CustomRequest1v1Chat) event.msg);
+            }
         }
     }
 }

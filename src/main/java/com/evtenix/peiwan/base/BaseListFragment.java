@@ -49,6 +49,9 @@ public abstract class BaseListFragment<T> extends BaseFragment implements BaseQu
         baseQuickAdapter = getBaseQuickAdapter();
         mRvContentList.setAdapter(baseQuickAdapter);
         baseQuickAdapter.setOnItemClickListener(this);
+        if (this instanceof BaseQuickAdapter.OnItemChildClickListener) {
+            baseQuickAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
+        }
         baseQuickAdapter.setOnLoadMoreListener(this, mRvContentList);
         mSwRefresh.setOnRefreshListener(this);
     }
@@ -60,6 +63,17 @@ public abstract class BaseListFragment<T> extends BaseFragment implements BaseQu
     @Override
     protected boolean isRegEvent() {
         return false;
+    }
+
+    /**
+     * Loads the first page when the list is shown while still empty.
+     */
+    @Override
+    public void fetchData() {
+        if (dataList.isEmpty()) {
+            page = 1;
+            requestGetData(false);
+        }
     }
 
     @Override

@@ -11,6 +11,8 @@ import com.evtenix.peiwan.R;
 import com.evtenix.peiwan.adapter.FragAdapter;
 import com.evtenix.peiwan.base.BaseFragment;
 import com.evtenix.peiwan.live.ui.LiveReadyActivity;
+import com.evtenix.peiwan.oto.activity.OtoChatRoomActivity;
+import com.evtenix.peiwan.oto.fragment.UserList1v1Fragment;
 import com.evtenix.peiwan.peiwan.fragment.HomeTypeContentFragment;
 
 import java.util.ArrayList;
@@ -18,7 +20,8 @@ import java.util.List;
 
 /**
  * Home tab of the main screen: the voice rooms to make friends in, the recommended players and
- * those of the followed games, and opening one's own voice room.
+ * those of the followed games, the users to call one to one, opening one's own voice room and a
+ * random one-to-one match.
  */
 public class MainHomeFragment extends BaseFragment {
 
@@ -38,10 +41,12 @@ public class MainHomeFragment extends BaseFragment {
         fragments.add(new HomeMakeFriendFragment());
         fragments.add(HomeTypeContentFragment.newInstance(""));
         fragments.add(HomeTypeContentFragment.newInstance("-1"));
+        fragments.add(UserList1v1Fragment.getInstance(UserList1v1Fragment.FLAG_ALL, 0, 0, 0, 0, 0, 0, ""));
         List<String> titles = new ArrayList<>();
         titles.add("交友");
         titles.add("推荐");
         titles.add("关注");
+        titles.add("语音");
         FragAdapter fragAdapter = new FragAdapter(getChildFragmentManager(), fragments);
         fragAdapter.setTitleList(titles);
         ViewPager viewPager = view.findViewById(R.id.s_home_vp);
@@ -50,6 +55,7 @@ public class MainHomeFragment extends BaseFragment {
         TabLayout tabLayout = view.findViewById(R.id.s_home_tab);
         tabLayout.setupWithViewPager(viewPager);
         view.findViewById(R.id.s_home_start_live).setOnClickListener(this);
+        view.findViewById(R.id.s_home_random_match).setOnClickListener(this);
     }
 
     @Override
@@ -69,6 +75,9 @@ public class MainHomeFragment extends BaseFragment {
         if (v.getId() == R.id.s_home_start_live) {
             // Started from the activity, so its onActivityResult gets the request code as is.
             getActivity().startActivityForResult(new Intent(getActivity(), LiveReadyActivity.class), REQUEST_START_LIVE);
+        } else if (v.getId() == R.id.s_home_random_match) {
+            // A random one-to-one voice match with no filter.
+            OtoChatRoomActivity.startRandomMatch1v1ChatRoom(getActivity(), 0, 0, 0, 0);
         }
     }
 }
