@@ -65,6 +65,17 @@ public abstract class BaseListFragment<T> extends BaseFragment implements BaseQu
         return false;
     }
 
+    /**
+     * Loads the first page when the list is shown while still empty.
+     */
+    @Override
+    public void fetchData() {
+        if (dataList.isEmpty()) {
+            page = 1;
+            requestGetData(false);
+        }
+    }
+
     @Override
     public void onRefresh() {
         page = 1;
