@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
+import com.lzy.okgo.callback.StringCallback;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.tim.uikit.modules.chat.ChatLayout;
 import com.tencent.tim.uikit.modules.chat.base.BaseInputFragment;
@@ -17,8 +18,11 @@ import com.tencent.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.tim.uikit.modules.chat.layout.inputmore.CustomInputMoreFragment;
 import com.tencent.tim.uikit.modules.chat.layout.message.MessageLayout;
 import com.tencent.tim.uikit.modules.message.MessageInfoUtil;
+import com.evtenix.peiwan.api.Api;
 import com.evtenix.peiwan.chat.helper.ChatLayoutHelper;
 import com.evtenix.peiwan.event.MapPoiMsgEvent;
+import com.evtenix.peiwan.event.SendGiftMessageEvent;
+import com.evtenix.peiwan.json.AccompanyUserDataBean;
 import com.evtenix.peiwan.ui.OrderDetailsActivity;
 import com.evtenix.peiwan.ui.ReceivingCenterDetailsActivity;
 import com.evtenix.peiwan.ui.common.Common;
@@ -27,6 +31,9 @@ import com.evtenix.peiwan.ui.common.VideoLineCommon;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * The app's chat panel: the kit's ChatLayout set up by ChatLayoutHelper, with the more panel's
@@ -59,7 +66,7 @@ public class ChatView extends FrameLayout implements CustomInputMoreFragment.Mor
      * Opens the conversation. The first call also sets up the input area: private chats get the
      * gift, dice and rock-paper-scissors actions, group chats the voice input.
      */
-    public void setChatInfo(ChatInfo chatInfo) {
+    public void setChatInfo(final ChatInfo chatInfo) {
         mChatInfo = chatInfo;
         if (!mCustomized) {
             mCustomized = true;
@@ -69,9 +76,23 @@ public class ChatView extends FrameLayout implements CustomInputMoreFragment.Mor
             } else {
                 ChatLayoutHelper.customizeChatLayout(getContext(), mChatLayout);
             }
-            BaseInputFragment more = mChatLayout.getInputLayout().getMoreInputFragment();
+            final BaseInputFragment more = mChatLayout.getInputLayout().getMoreInputFragment();
             if (more instanceof CustomInputMoreFragment) {
                 ((CustomInputMoreFragment) more).setCallback(this);
+                // The order item shows only when the peer is a companion (is_talker "1").
+                Api.getUserData(chatInfo.getId(), new StringCallback() {
+                    @Override
+                    public void onSuccess(String s, Call call, Response response) {
+                        AccompanyUserDataBean bean = new Gson().fromJson(s, AccompanyUserDataBean.class);
+                        if (bean.getCode() == 1 && bean.getList() != null) {
+                            for (AccompanyUserDataBean.ListBean user : bean.getList()) {
+                                if (chatInfo.getId().equals(user.getId())) {
+                                    ((CustomInputMoreFragment) more).setIsPlayWith("1".equals(user.getIs_talker()));
+                                }
+                            }
+                        }
+                    }
+                });
             }
         }
         mChatLayout.setChatInfo(chatInfo);
@@ -102,6 +123,17 @@ public class ChatView extends FrameLayout implements CustomInputMoreFragment.Mor
         }
         mWaitingLocation = false;
         mChatLayout.sendMessage(MessageInfoUtil.buildCustomMessage(new Gson().toJson(event.getMapPoiBean()), "[位置消息]"), false);
+    }
+
+    /**
+     * The call check's "not close friends yet" dialog asks for a gift: the private chat's gift panel opens.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSendGiftMessageEvent(SendGiftMessageEvent event) {
+        FragmentActivity activity = findActivity(getContext());
+        if (activity != null && mChatInfo != null && mChatInfo.getType() == TIMConversationType.C2C) {
+            ChatLayoutHelper.showSendGiftView(activity, activity.getSupportFragmentManager(), mChatLayout);
+        }
     }
 
     @Override

@@ -117,7 +117,7 @@ public class ChatLayoutHelper {
     }
 
 
-    protected static void showSendGiftView(Context context, FragmentManager fragmentManager, ChatLayout layout) {
+    public static void showSendGiftView(Context context, FragmentManager fragmentManager, ChatLayout layout) {
         giftDialogFragment = new PivateGiftDialogFragment(layout.getChatManager().getCurrentChatInfo().getId());
         giftDialogFragment.setmCallback(new GiftFragmentView.DoSendGiftListen() {
             @Override

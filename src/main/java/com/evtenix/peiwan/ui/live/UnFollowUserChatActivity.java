@@ -1,7 +1,9 @@
 package com.evtenix.peiwan.ui.live;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -16,6 +18,7 @@ import com.tencent.tim.uikit.modules.message.MessageInfo;
 import com.tencent.tim.uikit.modules.message.MessageInfoUtil;
 import com.evtenix.peiwan.R;
 import com.evtenix.peiwan.chat.ChatView;
+import com.evtenix.peiwan.ui.ChatSettingActivity;
 import com.evtenix.peiwan.ui.dialog.PivateGiftDialogFragment;
 import com.evtenix.peiwan.utils.SendGiftUtils;
 
@@ -45,6 +48,9 @@ public class UnFollowUserChatActivity extends AppCompatActivity {
         setContentView(R.layout.tuikit_chat_activity);
         ((TextView) findViewById(R.id.tuikit_chat_title)).setText(chatInfo.getChatName());
         findViewById(R.id.tuikit_chat_back).setOnClickListener(v -> finish());
+        View setting = findViewById(R.id.tuikit_chat_setting);
+        setting.setVisibility(View.VISIBLE);
+        setting.setOnClickListener(v -> startActivity(new Intent(this, ChatSettingActivity.class).putExtra("uid", userId)));
         chatView = findViewById(R.id.tuikit_chat_view);
         chatView.setChatInfo(chatInfo);
         if (getIntent().getBooleanExtra("isShowDialog", false)) {

@@ -111,6 +111,8 @@ public class C2CChatManagerKit {
                                 mLoading = false;
                                 mHasMore = timMessages != null && timMessages.size() >= PAGE_SIZE;
                                 List<MessageInfo> page = MessageInfoUtil.TIMMessages2MessageInfos(timMessages);
+                                // The SDK hands the page newest first; messages of the same second keep their order.
+                                Collections.reverse(page);
                                 Collections.sort(page, new Comparator<MessageInfo>() {
                                     @Override
                                     public int compare(MessageInfo o1, MessageInfo o2) {

@@ -1,0 +1,151 @@
+package com.evtenix.peiwan.chat;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.evtenix.peiwan.StandIn;
+import com.evtenix.peiwan.ui.MainActivityNewActivity;
+import com.evtenix.peiwan.ui.live.UnFollowUserChatActivity;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMElem;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMTextElem;
+
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Steps shared by the chat and gift jobs: messages from user 100004, taps by text, the chat opened from the message tab. */
+final class ChatJobs {
+
+    static final String PEER = "100004";
+
+    private ChatJobs() {
+    }
+
+    /** The main screen signed in as user 100001 (the new-message sound gets a playable source on this host). */
+    static MainActivityNewActivity main() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        MainActivityNewActivity main = StandIn.signedInMain("13800000001");
+        // The in-process IM outlives a test: each starts with no chat and nobody blocked.
+        TIMManager.getInstance().deleteConversationAndLocalMsgs(TIMConversationType.C2C, PEER);
+        com.evtenix.peiwan.im.IMHelp.deleteBlackUser(PEER, new com.tencent.imsdk.TIMValueCallBack<java.util.List<com.tencent.imsdk.friendship.TIMFriendResult>>() {
+            @Override
+            public void onError(int code, String desc) {
+            }
+
+            @Override
+            public void onSuccess(java.util.List<com.tencent.imsdk.friendship.TIMFriendResult> results) {
+            }
+        });
+        return main;
+    }
+
+    static TIMMessage text(String text) {
+        TIMTextElem elem = new TIMTextElem();
+        elem.setText(text);
+        return message(elem);
+    }
+
+    /** A custom message as the server or the other user's app sends it; desc may be null. */
+    static TIMMessage custom(String data, String desc) {
+        TIMCustomElem elem = new TIMCustomElem();
+        elem.setData(data.getBytes(StandardCharsets.UTF_8));
+        if (desc != null) {
+            elem.setDesc(desc);
+        }
+        return message(elem);
+    }
+
+    private static TIMMessage message(TIMElem elem) {
+        TIMMessage msg = new TIMMessage();
+        msg.addElement(elem);
+        return msg;
+    }
+
+    static void receive(TIMMessage msg) {
+        assertTrue(TIMManager.getInstance().receiveMessage(TIMConversationType.C2C, PEER, msg));
+    }
+
+    /** Message tab, then the conversation row of 100004: the server allows the chat and the chat page opens. */
+    static UnFollowUserChatActivity openChat(MainActivityNewActivity main, String lastText) {
+        tap(find(main.getWindow().getDecorView(), "MainBottomTab"), "消息");
+        StandIn.waitFor("conversation row", () -> find(main.getWindow().getDecorView(), "ConversationListLayout") != null
+                && StandIn.texts(main).contains(lastText));
+        tap(main.getWindow().getDecorView(), lastText);
+        return StandIn.next(UnFollowUserChatActivity.class);
+    }
+
+    /** The view of the dialog fragment shown under this tag, once it is there. */
+    static View dialog(androidx.fragment.app.FragmentActivity activity, String tag) {
+        StandIn.waitFor(tag, () -> {
+            androidx.fragment.app.Fragment f = activity.getSupportFragmentManager().findFragmentByTag(tag);
+            return f != null && f.getView() != null;
+        });
+        return activity.getSupportFragmentManager().findFragmentByTag(tag).getView();
+    }
+
+    /** Taps the clickable view around the visible text. */
+    static void tap(View root, String text) {
+        View v = findText(root, text);
+        assertNotNull("no visible \"" + text + "\"", v);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        tap(v);
+    }
+
+    /** A tap, then the main looper runs (the bound click handlers take one tap until then). */
+    static void tap(View v) {
+        assertTrue(v.performClick());
+        StandIn.waitFor("tap", () -> true);
+    }
+
+    static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    static View findText(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first shown view of the class with this simple name. */
+    static View find(View v, String simpleName) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v.getClass().getSimpleName().equals(simpleName)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), simpleName);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,119 @@
+package com.evtenix.peiwan.chat;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+
+import com.evtenix.peiwan.R;
+import com.evtenix.peiwan.StandIn;
+import com.evtenix.peiwan.map.MapPoiActivity;
+import com.evtenix.peiwan.peiwan.activity.AccompanyPlayWithActivity;
+import com.evtenix.peiwan.ui.ChatSettingActivity;
+import com.evtenix.peiwan.ui.MainActivityNewActivity;
+import com.evtenix.peiwan.ui.ReceivingCenterDetailsActivity;
+import com.evtenix.peiwan.ui.live.UnFollowUserChatActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The chat page: the other user's messages of each kind, the input extras, the chat settings and blocking. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatPageTest {
+
+    @BeforeClass
+    public static void server() {
+        StandIn.server();
+    }
+
+    @Test
+    public void customMessagesShowInTheirItems() {
+        MainActivityNewActivity main = ChatJobs.main();
+        ChatJobs.receive(ChatJobs.custom("{\"type\":25,\"from_msg\":\"送你一朵玫瑰\",\"prop_icon\":\"\"}", null));
+        ChatJobs.receive(ChatJobs.custom("{\"type\":5,\"msg_content\":\"来房间玩\"}", null));
+        ChatJobs.receive(ChatJobs.custom("{\"info\":{\"title\":\"新订单\",\"content\":\"王者荣耀 1局\",\"player_uid\":\"100001\",\"order_id\":\"301\"}}", "[订单消息]"));
+        ChatJobs.receive(ChatJobs.custom("{\"type\":95}", null));
+        UnFollowUserChatActivity chat = ChatJobs.openChat(main, "[通话消息]");
+        StandIn.waitFor("messages", () -> StandIn.texts(chat).containsAll(Arrays.asList(
+                "送你一朵玫瑰", "[自定义消息]", "新订单", "王者荣耀 1局", "我发送视频通话请求")));
+        // the signed-in user is the order's player: the receiving center opens the order
+        ChatJobs.tap(chat, "新订单");
+        assertTrue(StandIn.texts(StandIn.next(ReceivingCenterDetailsActivity.class)).contains("P2024060100301"));
+        // a call item calls back the same way, starting with the server's call check
+        ChatJobs.tap(chat, "我发送视频通话请求");
+        StandIn.waitFor("call check", () -> StandIn.requested("video_call_api/check_is_can_video_or_voice"));
+    }
+
+    @Test
+    public void inputExtras() throws Exception {
+        MainActivityNewActivity main = ChatJobs.main();
+        ChatJobs.receive(ChatJobs.text("你好"));
+        UnFollowUserChatActivity chat = ChatJobs.openChat(main, "你好");
+        ((EditText) chat.findViewById(R.id.tuikit_input_text)).setText("在的");
+        chat.findViewById(R.id.tuikit_input_send_btn).performClick();
+        chat.findViewById(R.id.tuikit_input_more_btn).performClick();
+        StandIn.waitFor("more panel", () -> StandIn.texts(chat).containsAll(Arrays.asList("在的", "位置", "订单", "图片", "礼物")));
+        // picture: the picked image goes out as an image message
+        ChatJobs.tap(chat, "图片");
+        File image = File.createTempFile("chat", ".png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertTrue(Intent.ACTION_GET_CONTENT.equals(pick.getAction()));
+        shadowOf(chat).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        StandIn.waitFor("image message", () -> chat.findViewById(R.id.tuikit_input_more_btn).isShown()
+                && com.tencent.imsdk.TIMManager.getInstance().getConversation(com.tencent.imsdk.TIMConversationType.C2C, ChatJobs.PEER)
+                .getLastMsg().getElement(0) instanceof com.tencent.imsdk.TIMImageElem);
+        // location: the place picked on the map is sent as a location message
+        File places = File.createTempFile("poi", ".json");
+        java.nio.file.Files.write(places.toPath(), ("[{\"title\":\"天安门广场\",\"snippet\":\"东长安街\","
+                + "\"latitude\":39.9055,\"longitude\":116.3976}]").getBytes("UTF-8"));
+        System.setProperty("amap.poi.file", places.getPath());
+        ChatJobs.tap(chat, "位置");
+        MapPoiActivity map = StandIn.next(MapPoiActivity.class);
+        StandIn.waitFor("places", () -> StandIn.texts(map).contains("天安门广场"));
+        ChatJobs.tap(map, "确定");
+        StandIn.waitFor("map closed", map::isFinishing);
+        ChatJobs.tap(chat.findViewById(R.id.tuikit_input_more_btn));
+        StandIn.waitFor("location message", () -> StandIn.texts(chat).containsAll(Arrays.asList("在的", "天安门广场", "东长安街")));
+        ChatJobs.tap(chat.findViewById(R.id.tuikit_input_more_btn));
+        // order: the peer is a companion, so ordering them opens
+        ChatJobs.tap(chat, "订单");
+        Intent order = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(AccompanyPlayWithActivity.class.getName().equals(order.getComponent().getClassName())
+                && ChatJobs.PEER.equals(order.getStringExtra("toUid")));
+        // voice call: the server's call check
+        ChatJobs.tap(chat, "语音");
+        StandIn.waitFor("call check", () -> StandIn.requested("video_call_api/check_is_can_video_or_voice"));
+    }
+
+    @Test
+    public void chatSettingsBlock() {
+        MainActivityNewActivity main = ChatJobs.main();
+        ChatJobs.receive(ChatJobs.text("加个好友"));
+        UnFollowUserChatActivity chat = ChatJobs.openChat(main, "加个好友");
+        ChatJobs.tap(chat, "设置");
+        ChatSettingActivity settings = StandIn.next(ChatSettingActivity.class);
+        StandIn.waitFor("peer", () -> StandIn.texts(settings).contains("橘子"));
+        ChatJobs.tap(settings.findViewById(R.id.checkbox_state_iv));
+        ChatJobs.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confim_text_tv));
+        android.widget.ImageView box = settings.findViewById(R.id.checkbox_state_iv);
+        StandIn.waitFor("blocked", () -> shadowOf(box.getDrawable()).getCreatedFromResId() == R.mipmap.checkbox_on_icon);
+        assertTrue(StandIn.requested("user_api/black_user"));
+        // the IM refuses the blocked user's messages
+        assertFalse(com.tencent.imsdk.TIMManager.getInstance().receiveMessage(
+                com.tencent.imsdk.TIMConversationType.C2C, ChatJobs.PEER, ChatJobs.text("还在吗")));
+    }
+}
