@@ -17,8 +17,8 @@ import okhttp3.Response;
 
 /**
  * Uploads files to the app's server ("/upload" under {@link Api#getApiUrl()}), one after another, and
- * hands on the URLs the server answers, in file order. The callback always runs once: after a
- * failed file it gets the URLs of the files uploaded before it (none if the first failed).
+ * hands on the URLs the server answers, in file order, once every file is up. A failed file stops
+ * the rest with a message, and the callback is not called.
  */
 public class CuckooQiniuFileUploadUtils {
 
@@ -51,7 +51,7 @@ public class CuckooQiniuFileUploadUtils {
                         JSONObject data = body == null ? null : body.getJSONObject("data");
                         String url = data == null ? null : data.getString("url");
                         if (body == null || body.getIntValue("code") != 1 || url == null) {
-                            failed(body == null ? null : body.getString("msg"), urls, callback);
+                            failed(body == null ? null : body.getString("msg"));
                             return;
                         }
                         urls.add(url);
@@ -60,14 +60,13 @@ public class CuckooQiniuFileUploadUtils {
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
-                        failed(null, urls, callback);
+                        failed(null);
                     }
                 });
     }
 
-    private static void failed(String msg, List<String> urls, CuckooQiniuFileUploadCallback callback) {
+    private static void failed(String msg) {
         ToastUtils.showShort(msg == null || msg.isEmpty() ? "上传失败" : msg);
-        callback.onUploadFileSuccess(urls);
     }
 
     private static String uploadUrl() {

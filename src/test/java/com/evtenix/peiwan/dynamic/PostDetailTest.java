@@ -20,9 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** A post's page from the feed: its text, a like, a gift as reward, and who rewarded it. */
+/** A post's page from the feed's reward button: its text, a gift as reward, a like, and who rewarded it. */
 @RunWith(RobolectricTestRunner.class)
 public class PostDetailTest {
 
@@ -36,25 +37,30 @@ public class PostDetailTest {
         MainActivityNewActivity main = StandIn.signedInMain("13800000001");
         DynamicFragment feed = Posts.feed(main);
         RecyclerView he = Posts.rows(Posts.fragment(feed.getChildFragmentManager(), DynamicHeFragment.class), 3);
-        he.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // the row's reward button opens the post with the gifts
+        Posts.row(he, 0, R.id.ll_reply).performClick();
         RewardDynamicActivity post = StandIn.next(RewardDynamicActivity.class);
         assertTrue(StandIn.lastRequest("dynamic_api/get_dynamic_detail").contains("id=401"));
         TextView content = post.findViewById(R.id.reward_content_tv);
         StandIn.waitFor("the post", () -> content.getText().toString().equals("今晚和平精英四排，有人一起吗？"));
         StandIn.print(post);
-
-        post.findViewById(R.id.reward_islike_iv).performClick();
-        StandIn.lastRequest("dynamic_api/like_dynamic");
-
-        post.findViewById(R.id.reward_num_ll).performClick();
         StandIn.waitFor("the gifts", () -> post.getSupportFragmentManager().findFragmentByTag("gif") != null);
         DialogFragment gifts = (DialogFragment) post.getSupportFragmentManager().findFragmentByTag("gif");
         ViewPager pages = gifts.getDialog().findViewById(R.id.vpg_content);
         StandIn.waitFor("gifts", () -> pages.getChildCount() > 0 && ((ViewGroup) pages.getChildAt(0)).getChildCount() > 0);
         ((ViewGroup) pages.getChildAt(0)).getChildAt(0).performClick();
+        int loads = Posts.count("dynamic_api/get_dynamic_detail");
         gifts.getDialog().findViewById(R.id.btn_send).performClick();
         String sent = StandIn.lastRequest("gift_api/send_gift_giving");
         assertTrue(sent, sent.contains("to_user_id=100004") && sent.contains("id=401") && sent.contains("gift_id=1"));
+        StandIn.waitFor("the post after the gift", () -> Posts.count("dynamic_api/get_dynamic_detail") == loads + 1);
+        assertNull(post.getSupportFragmentManager().findFragmentByTag("gif"));
+
+        // a like reloads the post, and the gifts don't open again
+        post.findViewById(R.id.reward_islike_iv).performClick();
+        StandIn.lastRequest("dynamic_api/like_dynamic");
+        StandIn.waitFor("the post after the like", () -> Posts.count("dynamic_api/get_dynamic_detail") == loads + 2);
+        assertNull(post.getSupportFragmentManager().findFragmentByTag("gif"));
 
         post.findViewById(R.id.reward_more_rl).performClick();
         RewardRankActivity rank = StandIn.next(RewardRankActivity.class);

@@ -15,20 +15,20 @@ import com.evtenix.peiwan.ui.MainActivityNewActivity;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Steps shared by the posts tests: the feed tab of the main screen, list rows, the server's log. */
-final class Posts {
+/** Steps of the posts and video tests: the main screen's tabs and pages, list rows, toasts, the server's log. */
+public final class Posts {
 
     private Posts() {
     }
 
     /** Taps the main screen's bottom tab. */
-    static void tab(MainActivityNewActivity main, int index) {
+    public static void tab(MainActivityNewActivity main, int index) {
         ((ViewGroup) find((ViewGroup) main.getWindow().getDecorView(), com.evtenix.peiwan.widget.MainBottomTab.class))
                 .getChildAt(index).performClick();
         StandIn.waitFor("tab " + index, () -> true);
     }
 
-    static View find(ViewGroup root, Class<?> type) {
+    public static View find(ViewGroup root, Class<?> type) {
         for (int i = 0; i < root.getChildCount(); i++) {
             View v = root.getChildAt(i);
             View found = type.isInstance(v) ? v : v instanceof ViewGroup ? find((ViewGroup) v, type) : null;
@@ -45,7 +45,7 @@ final class Posts {
         return fragment(main.getSupportFragmentManager(), DynamicFragment.class);
     }
 
-    static <T extends Fragment> T fragment(FragmentManager fm, Class<T> type) {
+    public static <T extends Fragment> T fragment(FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
@@ -76,5 +76,26 @@ final class Posts {
         Intent[] next = new Intent[1];
         StandIn.waitFor("a started screen", () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** The text of the last toast, once one has shown. */
+    static String toast() {
+        StandIn.waitFor("a toast", () -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        if (text == null && toast.getView() instanceof ViewGroup) {
+            View found = find((ViewGroup) toast.getView(), android.widget.TextView.class);
+            text = found == null ? null : ((android.widget.TextView) found).getText().toString();
+        }
+        return text;
+    }
+
+    /** How many requests the server has seen on a path. */
+    static int count(String pathEnd) {
+        int n = 0;
+        for (String line : new java.util.ArrayList<>(StandIn.server())) {
+            n += line.split(" ")[0].endsWith(pathEnd) ? 1 : 0;
+        }
+        return n;
     }
 }

@@ -2,16 +2,14 @@ package com.evtenix.peiwan.video;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evtenix.peiwan.R;
 import com.evtenix.peiwan.StandIn;
+import com.evtenix.peiwan.dynamic.Posts;
 import com.evtenix.peiwan.homevideo.HomeVideoRecyclerFragment;
 import com.evtenix.peiwan.ui.CuckooSmallVideoPlayerActivity;
 import com.evtenix.peiwan.ui.MainActivityNewActivity;
@@ -41,21 +39,12 @@ public class ShortVideoTest {
         StandIn.server();
     }
 
-    static <T extends Fragment> T fragment(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     @Test
     public void videosLikeShareAndPosterPage() {
         MainActivityNewActivity main = StandIn.signedInMain("13800000001");
-        MainHomeFragment home = fragment(main.getSupportFragmentManager(), MainHomeFragment.class);
+        MainHomeFragment home = Posts.fragment(main.getSupportFragmentManager(), MainHomeFragment.class);
         ((TabLayout) home.getView().findViewById(R.id.s_home_tab)).getTabAt(3).view.performClick();
-        TikTokVideoFragment videos = fragment(home.getChildFragmentManager(), TikTokVideoFragment.class);
+        TikTokVideoFragment videos = Posts.fragment(home.getChildFragmentManager(), TikTokVideoFragment.class);
         ViewPager pages = videos.getView().findViewById(R.id.vvp);
         StandIn.waitFor("videos", () -> StandIn.requested("video_api/get_video_list") && pages.getAdapter() != null
                 && pages.getChildCount() == 2);
@@ -75,7 +64,7 @@ public class ShortVideoTest {
         first.findViewById(R.id.w_iv_avatar).performClick();
         UserHomePagerActivity page = StandIn.next(UserHomePagerActivity.class);
         ((TabLayout) page.findViewById(R.id.tab)).getTabAt(1).view.performClick();
-        HomeVideoRecyclerFragment own = fragment(page.getSupportFragmentManager(), HomeVideoRecyclerFragment.class);
+        HomeVideoRecyclerFragment own = Posts.fragment(page.getSupportFragmentManager(), HomeVideoRecyclerFragment.class);
         assertTrue(StandIn.lastRequest("video_api/get_user_video_list").contains("to_user_id=100004"));
         RecyclerView grid = own.getView().findViewById(R.id.rv_content_list);
         StandIn.waitFor("the poster's videos", () -> grid.getChildCount() > 0);
