@@ -82,6 +82,24 @@ final class Calls {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The texts that the latest dialog shows. */
+    static java.util.List<String> dialogTexts() {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
+        views.add(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            android.view.View v = views.poll();
+            if (v instanceof android.widget.TextView) {
+                out.add(((android.widget.TextView) v).getText().toString());
+            } else if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                    views.add(((android.view.ViewGroup) v).getChildAt(i));
+                }
+            }
+        }
+        return out;
+    }
+
     /** User peer sends the signed-in user a custom message (its JSON), as the IM server would hand it on. */
     static void receive(String peer, String json) {
         TIMCustomElem elem = new TIMCustomElem();
