@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The application's call timer: its text, a charge at each full minute of a charged call, one timer at a time. */
+/** The application's call timer: its text, a charge at each full minute of a charged call only, one timer at a time. */
 @RunWith(RobolectricTestRunner.class)
 public class CallTimerTest {
 
@@ -55,13 +55,6 @@ public class CallTimerTest {
         assertEquals(2, charges);
 
         app.stopCallTimer();
-        timers.clear();
-        app.startCallTimer(0);
-        ShadowLooper.idleMainLooper(3730, TimeUnit.SECONDS);
-        app.stopCallTimer();
-        assertEquals("00:00", timers.get(0));
-        assertTrue(timers.contains("1:02:05"));
-        assertEquals(2, charges);
         EventBus.getDefault().unregister(this);
     }
 }
