@@ -26,6 +26,60 @@ public final class StandIn {
     private StandIn() {
     }
 
+    private static final List<Activity> alive = new ArrayList<>();
+    private static android.app.Application tracked;
+
+    /**
+     * Ends the screens that an earlier test of this JVM left open (Robolectric destroys none), so that
+     * they no longer take the app's events and IM messages; then tracks the screens of this test.
+     */
+    public static synchronized void isolate() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        if (app == tracked) {
+            return;
+        }
+        for (Activity old : new ArrayList<>(alive)) {
+            try {
+                org.robolectric.android.controller.ActivityController.of(old).pause().stop().destroy();
+            } catch (RuntimeException | Error e) {
+                // a screen that can't end cleanly is dropped all the same
+            }
+        }
+        alive.clear();
+        tracked = app;
+        app.registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity a, android.os.Bundle b) {
+                alive.add(a);
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                alive.remove(a);
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, android.os.Bundle b) {
+            }
+        });
+    }
+
     /** Starts the stand-in server once per JVM and points the app at it. Call before the app reads its setting. */
     @SuppressWarnings("unchecked")
     public static synchronized List<String> server() {
@@ -73,6 +127,7 @@ public final class StandIn {
 
     /** Signs in as the data's user with this phone, as the sign-in page does on the server's answer. */
     public static void signIn(String mobile) {
+        isolate();
         server();
         try {
             org.json.JSONArray users = new org.json.JSONArray(new String(java.nio.file.Files.readAllBytes(
@@ -103,6 +158,7 @@ public final class StandIn {
 
     /** Runs the main looper (and posted callbacks) until the condition holds, failing after ten seconds. */
     public static void waitFor(String what, BooleanSupplier condition) {
+        isolate();
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {

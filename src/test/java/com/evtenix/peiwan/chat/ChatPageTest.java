@@ -44,6 +44,11 @@ public class ChatPageTest {
         ChatJobs.receive(ChatJobs.custom("{\"type\":5,\"msg_content\":\"来房间玩\"}", null));
         ChatJobs.receive(ChatJobs.custom("{\"info\":{\"title\":\"新订单\",\"content\":\"王者荣耀 1局\",\"player_uid\":\"100001\",\"order_id\":\"301\"}}", "[订单消息]"));
         ChatJobs.receive(ChatJobs.custom("{\"type\":95}", null));
+        // the call message also rings: its screen is started before the chat is opened
+        android.content.Intent[] ring = new android.content.Intent[1];
+        StandIn.waitFor("ringing", () -> (ring[0] = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getNextStartedActivity()) != null);
+        assertTrue(ring[0].getComponent().getClassName().endsWith("VideoLineCallWaitActivity"));
         UnFollowUserChatActivity chat = ChatJobs.openChat(main, "[通话消息]");
         StandIn.waitFor("messages", () -> StandIn.texts(chat).containsAll(Arrays.asList(
                 "送你一朵玫瑰", "[自定义消息]", "新订单", "王者荣耀 1局", "我发送视频通话请求")));
