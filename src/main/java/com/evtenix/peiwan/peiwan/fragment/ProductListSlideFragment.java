@@ -57,6 +57,7 @@ public class ProductListSlideFragment extends BaseFragment {
         RecyclerView priceRv = footView.findViewById(R.id.publish_information_foot_rv);
         priceRv.setLayoutManager(new GridLayoutManager(getContext(), 4));
         priceAdapter = new PublishOrderPriceAdapter(getContext(), priceList);
+        priceRv.setAdapter(priceAdapter);
         priceAdapter.setOnItemClickListener((adapter, v, position) -> {
             for (int i = 0; i < priceList.size(); i++) {
                 priceList.get(i).setSelect(i == position);

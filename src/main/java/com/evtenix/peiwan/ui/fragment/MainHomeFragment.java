@@ -11,6 +11,7 @@ import com.evtenix.peiwan.R;
 import com.evtenix.peiwan.adapter.FragAdapter;
 import com.evtenix.peiwan.base.BaseFragment;
 import com.evtenix.peiwan.live.ui.LiveReadyActivity;
+import com.evtenix.peiwan.peiwan.activity.MoreGamesActivity;
 import com.evtenix.peiwan.peiwan.fragment.HomeTypeContentFragment;
 
 import java.util.ArrayList;
@@ -50,6 +51,7 @@ public class MainHomeFragment extends BaseFragment {
         TabLayout tabLayout = view.findViewById(R.id.s_home_tab);
         tabLayout.setupWithViewPager(viewPager);
         view.findViewById(R.id.s_home_start_live).setOnClickListener(this);
+        view.findViewById(R.id.s_home_all_games).setOnClickListener(this);
     }
 
     @Override
@@ -69,6 +71,9 @@ public class MainHomeFragment extends BaseFragment {
         if (v.getId() == R.id.s_home_start_live) {
             // Started from the activity, so its onActivityResult gets the request code as is.
             getActivity().startActivityForResult(new Intent(getActivity(), LiveReadyActivity.class), REQUEST_START_LIVE);
+        } else if (v.getId() == R.id.s_home_all_games) {
+            // the games by kind; a picked game lists its players
+            startActivity(new Intent(getActivity(), MoreGamesActivity.class));
         }
     }
 }
