@@ -1,0 +1,99 @@
+package com.evtenix.peiwan.peiwan;
+
+import android.app.Dialog;
+import android.media.MediaMetadataRetriever;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evtenix.peiwan.R;
+import com.evtenix.peiwan.StandIn;
+import com.evtenix.peiwan.event.VoiceRecordEvent;
+import com.evtenix.peiwan.peiwan.activity.AvatarCertificationActivity;
+import com.evtenix.peiwan.peiwan.activity.BecomeAccompanyActivity;
+import com.evtenix.peiwan.peiwan.activity.MoreGamesActivity;
+import com.evtenix.peiwan.peiwan.activity.PublishInformationActivity;
+import com.evtenix.peiwan.peiwan.fragment.AccompanyFragment;
+import com.evtenix.peiwan.ui.MainActivityNewActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Becoming a companion: the agreement, a game, the passed avatar check, then the skill's details, price and voice. */
+@RunWith(RobolectricTestRunner.class)
+public class BecomeCompanionTest {
+
+    @BeforeClass
+    public static void server() {
+        StandIn.server();
+    }
+
+    @Test
+    public void publishASkill() throws Exception {
+        MainActivityNewActivity main = Ui.main("13800000003", 1);
+        Ui.tap(Ui.fragment(main, AccompanyFragment.class).getView().findViewById(R.id.iv_become_god_iv));
+        BecomeAccompanyActivity become = StandIn.next(BecomeAccompanyActivity.class);
+        Ui.tap(become.findViewById(R.id.become_check_box_cb));
+        Ui.tap(become.findViewById(R.id.accompany_home_top_attribute_iv));
+        MoreGamesActivity games = StandIn.next(MoreGamesActivity.class);
+        RecyclerView kinds = games.findViewById(R.id.rv_content_list);
+        Ui.tap(Ui.row((RecyclerView) Ui.row(kinds, 0).findViewById(R.id.more_games_class_rv), 0).findViewById(R.id.iv_child_rl));
+        AvatarCertificationActivity check = StandIn.next(AvatarCertificationActivity.class);
+        Ui.settle();
+        assertEquals("审核已通过", Ui.text(check.getWindow().getDecorView(), R.id.avatar_certification_success_tv));
+        Ui.tap(check.findViewById(R.id.avatar_certification_success_to_order_tv));
+        PublishInformationActivity form = StandIn.next(PublishInformationActivity.class);
+        RecyclerView groups = form.findViewById(R.id.publish_information_rv);
+        Ui.tapRow((RecyclerView) Ui.row(groups, 0).findViewById(R.id.publish_information_class_rv), 2);
+        Ui.tapRow((RecyclerView) Ui.row(groups, 1).findViewById(R.id.publish_information_class_rv), 0);
+        Ui.tapRow((RecyclerView) form.findViewById(R.id.publish_information_footer_order_style_rv), 1);
+        RecyclerView prices = form.findViewById(R.id.publish_information_footer_order_price_rv);
+        Ui.tapRow(prices, prices.getAdapter().getItemCount() - 1);
+        Dialog price = Ui.dialog();
+        ((EditText) price.findViewById(R.id.dialog_set_money_et)).setText("50");
+        Ui.tap(price.findViewById(R.id.dialog_set_money_finish));
+        Ui.tap(form.findViewById(R.id.publish_information_footer_day_tv));
+        Dialog days = Ui.dialog();
+        Ui.tapRow((RecyclerView) days.findViewById(R.id.accompany_list_info_rv), 5);
+        Ui.tapRow((RecyclerView) days.findViewById(R.id.accompany_list_info_rv), 6);
+        Ui.tap(days.findViewById(R.id.accompany_list_info_bottom_rl));
+        Ui.tap(form.findViewById(R.id.publish_information_footer_time_tv));
+        pickHour(Ui.dialog(), 20);
+        pickHour(Ui.dialog(), 3);
+        assertEquals("20:00-23:00", Ui.text(form.getWindow().getDecorView(), R.id.publish_information_footer_time_tv));
+        ((EditText) form.findViewById(R.id.publish_information_footer_sign_et)).setText("带你上王者");
+        // the record page hands on a clip it has recorded (the microphone is not here)
+        File clip = File.createTempFile("voice", ".aac");
+        Files.write(clip.toPath(), new byte[]{1, 2, 3});
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "6000");
+        EventBus.getDefault().post(new VoiceRecordEvent(200029, clip.getPath()));
+
+        int mark = Ui.mark();
+        Ui.tap(form.findViewById(R.id.publish_information_finish_tv));
+        String voice = Ui.request(mark, "api/upload");
+        String sent = Ui.request(mark, "publish_skill");
+        for (String part : new String[]{"game_id=1", "order_type=小时", "price=50", "day=周六,周日", "start_time=20:00",
+                "end_time=23:00", "sign=带你上王者", "duration=6", "features=[{\"name\":\"段位\",\"val\":\"王者\"},{\"name\":\"位置\",\"val\":\"打野\"}]"}) {
+            assertTrue(sent, sent.contains(part));
+        }
+        assertTrue(voice + " / " + sent, sent.contains("voice_url=" + voice.substring(voice.indexOf("file=") + 5, voice.indexOf(".aac") + 4)));
+        assertTrue(form.isFinishing());
+    }
+
+    /** Turns the one wheel of an hour picker by some rows and confirms. */
+    private static void pickHour(Dialog picker, int rows) {
+        Ui.layout(picker.getWindow().getDecorView());
+        Ui.drag(picker.findViewById(R.id.day_time_rv), rows);
+        Ui.tap(picker.findViewById(R.id.accompany_list_info_bottom_rl));
+    }
+}
