@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -19,6 +20,8 @@ import com.lzy.okgo.OkGo;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,6 +109,16 @@ final class Ui {
     static Dialog dialog() {
         settle();
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** The text of the last toast shown (a toast with a view of its own shows it there). */
+    static String toast() {
+        ShadowLooper.idleMainLooper();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast.getView() != null) {
+            return String.join("", texts(toast.getView()));
+        }
+        return ShadowToast.getTextOfLatestToast();
     }
 
     static PopupWindow popup() {
