@@ -13,6 +13,7 @@ import com.evtenix.peiwan.base.BaseFragment;
 import com.evtenix.peiwan.live.ui.LiveReadyActivity;
 import com.evtenix.peiwan.oto.activity.OtoChatRoomActivity;
 import com.evtenix.peiwan.oto.fragment.UserList1v1Fragment;
+import com.evtenix.peiwan.peiwan.activity.MoreGamesActivity;
 import com.evtenix.peiwan.peiwan.fragment.HomeTypeContentFragment;
 import com.evtenix.peiwan.video.meetvideo.TikTokVideoFragment;
 
@@ -59,6 +60,7 @@ public class MainHomeFragment extends BaseFragment {
         tabLayout.setupWithViewPager(viewPager);
         view.findViewById(R.id.s_home_start_live).setOnClickListener(this);
         view.findViewById(R.id.s_home_random_match).setOnClickListener(this);
+        view.findViewById(R.id.s_home_all_games).setOnClickListener(this);
     }
 
     @Override
@@ -81,6 +83,9 @@ public class MainHomeFragment extends BaseFragment {
         } else if (v.getId() == R.id.s_home_random_match) {
             // A random one-to-one voice match with no filter.
             OtoChatRoomActivity.startRandomMatch1v1ChatRoom(getActivity(), 0, 0, 0, 0);
+        } else if (v.getId() == R.id.s_home_all_games) {
+            // the games by kind; a picked game lists its players
+            startActivity(new Intent(getActivity(), MoreGamesActivity.class));
         }
     }
 }
