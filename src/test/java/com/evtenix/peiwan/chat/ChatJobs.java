@@ -23,15 +23,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Steps shared by the chat and gift jobs: messages from user 100004, taps by text, the chat opened from the message tab. */
-final class ChatJobs {
+public final class ChatJobs {
 
-    static final String PEER = "100004";
+    public static final String PEER = "100004";
 
     private ChatJobs() {
     }
 
     /** The main screen signed in as user 100001 (the new-message sound gets a playable source on this host). */
-    static MainActivityNewActivity main() {
+    public static MainActivityNewActivity main() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         MainActivityNewActivity main = StandIn.signedInMain("13800000001");
         // The in-process IM outlives a test: each starts with no chat and nobody blocked.
@@ -48,14 +48,14 @@ final class ChatJobs {
         return main;
     }
 
-    static TIMMessage text(String text) {
+    public static TIMMessage text(String text) {
         TIMTextElem elem = new TIMTextElem();
         elem.setText(text);
         return message(elem);
     }
 
     /** A custom message as the server or the other user's app sends it; desc may be null. */
-    static TIMMessage custom(String data, String desc) {
+    public static TIMMessage custom(String data, String desc) {
         TIMCustomElem elem = new TIMCustomElem();
         elem.setData(data.getBytes(StandardCharsets.UTF_8));
         if (desc != null) {
@@ -70,12 +70,12 @@ final class ChatJobs {
         return msg;
     }
 
-    static void receive(TIMMessage msg) {
+    public static void receive(TIMMessage msg) {
         assertTrue(TIMManager.getInstance().receiveMessage(TIMConversationType.C2C, PEER, msg));
     }
 
     /** Message tab, then the conversation row of 100004: the server allows the chat and the chat page opens. */
-    static UnFollowUserChatActivity openChat(MainActivityNewActivity main, String lastText) {
+    public static UnFollowUserChatActivity openChat(MainActivityNewActivity main, String lastText) {
         tap(find(main.getWindow().getDecorView(), "MainBottomTab"), "消息");
         StandIn.waitFor("conversation row", () -> find(main.getWindow().getDecorView(), "ConversationListLayout") != null
                 && StandIn.texts(main).contains(lastText));
@@ -84,7 +84,7 @@ final class ChatJobs {
     }
 
     /** The view of the dialog fragment shown under this tag, once it is there. */
-    static View dialog(androidx.fragment.app.FragmentActivity activity, String tag) {
+    public static View dialog(androidx.fragment.app.FragmentActivity activity, String tag) {
         StandIn.waitFor(tag, () -> {
             androidx.fragment.app.Fragment f = activity.getSupportFragmentManager().findFragmentByTag(tag);
             return f != null && f.getView() != null;
@@ -93,7 +93,7 @@ final class ChatJobs {
     }
 
     /** Taps the clickable view around the visible text. */
-    static void tap(View root, String text) {
+    public static void tap(View root, String text) {
         View v = findText(root, text);
         assertNotNull("no visible \"" + text + "\"", v);
         while (!v.isClickable() && v.getParent() instanceof View) {
@@ -103,16 +103,16 @@ final class ChatJobs {
     }
 
     /** A tap, then the main looper runs (the bound click handlers take one tap until then). */
-    static void tap(View v) {
+    public static void tap(View v) {
         assertTrue(v.performClick());
         StandIn.waitFor("tap", () -> true);
     }
 
-    static void tap(Activity activity, String text) {
+    public static void tap(Activity activity, String text) {
         tap(activity.getWindow().getDecorView(), text);
     }
 
-    static View findText(View v, String text) {
+    public static View findText(View v, String text) {
         if (!v.isShown()) {
             return null;
         }
@@ -131,7 +131,7 @@ final class ChatJobs {
     }
 
     /** The first shown view of the class with this simple name. */
-    static View find(View v, String simpleName) {
+    public static View find(View v, String simpleName) {
         if (!v.isShown()) {
             return null;
         }
@@ -147,5 +147,51 @@ final class ChatJobs {
             }
         }
         return null;
+    }
+
+    /** The text of the latest toast. */
+    public static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        if ((text == null || text.isEmpty()) && toast != null && toast.getView() != null) {
+            java.util.List<String> texts = new java.util.ArrayList<>();
+            collect(toast.getView(), texts);
+            text = String.join("", texts);
+        }
+        return text;
+    }
+
+    private static void collect(View v, java.util.List<String> out) {
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /**
+     * Runs the steps while the app talks to a second stand-in server that holds only these answers
+     * (pairs of a path under the api and its JSON); hands back that server's requests.
+     */
+    public static java.util.List<String> withAnswers(Runnable steps, String... pathAndAnswer) throws java.io.IOException {
+        java.io.File dir = java.nio.file.Files.createTempDirectory("answers").toFile();
+        for (int i = 0; i + 1 < pathAndAnswer.length; i += 2) {
+            java.io.File f = new java.io.File(dir, "mapi/public/index.php/api/" + pathAndAnswer[i] + ".json");
+            f.getParentFile().mkdirs();
+            java.nio.file.Files.write(f.toPath(), pathAndAnswer[i + 1].getBytes(StandardCharsets.UTF_8));
+        }
+        standin.StandInServer other = standin.StandInServer.start(0, dir, new java.io.File(dir, "uploads"), System.out);
+        String url = com.evtenix.peiwan.manage.AppConfig.MAIN_URL;
+        com.evtenix.peiwan.manage.AppConfig.MAIN_URL = other.getBaseUrl().replaceAll("/$", "");
+        try {
+            steps.run();
+        } finally {
+            com.evtenix.peiwan.manage.AppConfig.MAIN_URL = url;
+            other.stop();
+        }
+        return other.getRequests();
     }
 }
