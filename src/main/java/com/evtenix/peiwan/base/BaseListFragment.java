@@ -49,6 +49,10 @@ public abstract class BaseListFragment<T> extends BaseFragment implements BaseQu
         baseQuickAdapter = getBaseQuickAdapter();
         mRvContentList.setAdapter(baseQuickAdapter);
         baseQuickAdapter.setOnItemClickListener(this);
+        // Lists whose rows have buttons take the taps on them too.
+        if (this instanceof BaseQuickAdapter.OnItemChildClickListener) {
+            baseQuickAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
+        }
         baseQuickAdapter.setOnLoadMoreListener(this, mRvContentList);
         mSwRefresh.setOnRefreshListener(this);
     }

@@ -79,4 +79,38 @@ public class GiftPanelTest {
         View panel = ChatJobs.dialog(chat, "gif");
         StandIn.waitFor("gifts", () -> ChatJobs.findText(panel, "棒棒糖") != null);
     }
+
+    @Test
+    public void rewardingAPostPlaysTheSendAnimation() {
+        MainActivityNewActivity main = ChatJobs.main();
+        ChatJobs.tap(ChatJobs.find(main.getWindow().getDecorView(), "MainBottomTab"), "动态");
+        ChatJobs.tap(main, "打赏");
+        com.evtenix.peiwan.ui.RewardDynamicActivity post = StandIn.next(com.evtenix.peiwan.ui.RewardDynamicActivity.class);
+        View panel = ChatJobs.dialog(post, "gif");
+        StandIn.waitFor("gifts", () -> ChatJobs.findText(panel, "玫瑰") != null);
+        ChatJobs.tap(panel, "玫瑰");
+        ChatJobs.tap(panel, "赠送");
+        View banner = post.findViewById(R.id.ll_gift_content);
+        StandIn.waitFor("send animation", () -> ChatJobs.findText(banner, "送出了玫瑰") != null);
+        assertTrue(ChatJobs.findText(banner, "小鹿") != null);
+        assertTrue(StandIn.requested("gift_api/send_gift_giving"));
+    }
+
+    @Test
+    public void roomGiftPanelSendsToTheHost() {
+        MainActivityNewActivity main = ChatJobs.main();
+        ChatJobs.tap(main, "阿杰的深夜电台");
+        com.evtenix.peiwan.ui.live.LiveRoomActivity room = StandIn.next(com.evtenix.peiwan.ui.live.LiveRoomActivity.class);
+        ChatJobs.tap(room.findViewById(R.id.im_viewer_gift));
+        View panel = ChatJobs.dialog(room, "gif");
+        StandIn.waitFor("gifts", () -> ChatJobs.findText(panel, "棒棒糖") != null);
+        ChatJobs.tap(panel, "棒棒糖");
+        ChatJobs.tap(panel, "x 1");
+        StandIn.waitFor("counts", () -> ChatJobs.findText(panel, "十全十美") != null);
+        ChatJobs.tap(panel, "十全十美");
+        assertTrue(ChatJobs.findText(panel, "x 10") != null);
+        ChatJobs.tap(panel, "赠送");
+        StandIn.waitFor("room gift", () -> StandIn.server().toString().contains(
+                "gift_api/send_gift {uid=100001, token=tk100001standin, voice_id=100002, channel_id=, gift_id=2, to_user_id=100002, count=10}"));
+    }
 }
