@@ -157,4 +157,63 @@ public final class StandIn {
             }
         }
     }
+    /** Taps the shown view with this text, or its nearest clickable parent, the way a user does. */
+    public static void tap(View root, String text) {
+        View v = find(root, text);
+        if (v == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && ((TextView) v).getText() != null
+                && text.equals(((TextView) v).getText().toString().trim())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+    /** The window shown last above the screens: a dialog, a dialog fragment's, a bottom sheet or a popup. */
+    public static View dialog() {
+        ShadowLooper.idleMainLooper();
+        List<View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            if (((android.view.WindowManager.LayoutParams) windows.get(i).getLayoutParams()).type
+                    != android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
+                return windows.get(i);
+            }
+        }
+        throw new AssertionError("no dialog is shown");
+    }
+
+    /** The texts of the visible TextViews under a view (a dialog's window, say), in layout order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+    /** Signs in, taps the voice room with this title on the home tab and waits until the room shows it. */
+    public static com.evtenix.peiwan.ui.live.LiveRoomActivity enterRoom(String mobile, String title) {
+        com.evtenix.peiwan.ui.MainActivityNewActivity main = signedInMain(mobile);
+        waitFor("rooms", () -> texts(main).contains(title));
+        tap(main.getWindow().getDecorView(), title);
+        com.evtenix.peiwan.ui.live.LiveRoomActivity room = next(com.evtenix.peiwan.ui.live.LiveRoomActivity.class);
+        waitFor("room " + title, () -> texts(room).contains(title));
+        return print(room);
+    }
 }

@@ -4,11 +4,13 @@ import androidx.fragment.app.Fragment;
 
 import com.evtenix.peiwan.inter.RoomCallBack;
 import com.evtenix.peiwan.ui.fragment.LiveControlFragment;
+import com.evtenix.peiwan.ui.fragment.LiveMicApplyFragment;
 
 import java.util.ArrayList;
 
 /**
- * The room manager's console, in the tabbed room dialog; its pages can close it.
+ * The room manager's up-mic applications and console, in the tabbed room dialog; its pages can
+ * close it.
  */
 public class LiveMicManagerDialogFragment extends LiveBaseTabDialogFragment implements LiveBaseTabDialogFragment.OnDialogFragmentListener {
 
@@ -21,6 +23,7 @@ public class LiveMicManagerDialogFragment extends LiveBaseTabDialogFragment impl
     @Override
     public ArrayList<Fragment> getFragmentList() {
         ArrayList<Fragment> fragments = new ArrayList<>();
+        fragments.add(new LiveMicApplyFragment().setCallBack(roomCallBack, this));
         fragments.add(new LiveControlFragment().setCallBack(roomCallBack, this));
         return fragments;
     }

@@ -20,6 +20,7 @@ import com.evtenix.peiwan.modle.HintBean;
 import com.evtenix.peiwan.oto.dialog.ConfirmDialog;
 import com.evtenix.peiwan.ui.dialog.LiveAdminListDialog;
 import com.evtenix.peiwan.ui.dialog.LiveBaseTabDialogFragment;
+import com.evtenix.peiwan.ui.dialog.LiveBimaiListDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,11 +80,15 @@ public class LiveControlFragment extends BaseFragment {
      * Both branches call onDialogFragmentListener without a null check, so setCallBack must be
      * called before any click. Opening the admin list also closes the enclosing dialog.
      */
-    @OnClick({R.id.clear_admin_list, R.id.clear_ticket})
+    @OnClick({R.id.clear_admin_list, R.id.clear_ticket, R.id.jinyan_list})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.clear_admin_list:
                 new LiveAdminListDialog(getContext()).show();
+                onDialogFragmentListener.onClose();
+                break;
+            case R.id.jinyan_list:
+                new LiveBimaiListDialog(getContext()).show();
                 onDialogFragmentListener.onClose();
                 break;
             case R.id.clear_ticket:

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.evtenix.peiwan.R;
 
 /**
- * Wires both buttons to onViewClicked through DebouncingOnClickListener, which ignores rapid
+ * Wires the three buttons to onViewClicked through DebouncingOnClickListener, which ignores rapid
  * repeat clicks.
  */
 public class LiveControlFragment_ViewBinding implements Unbinder {
@@ -22,12 +22,14 @@ public class LiveControlFragment_ViewBinding implements Unbinder {
 
   private View view2131296628;
 
+  private View viewJinyanList;
+
   @UiThread
   public LiveControlFragment_ViewBinding(final LiveControlFragment target, View source) {
     this.target = target;
 
     View view;
-    // Both ids are required, so binding a layout that lacks either one throws.
+    // Every id is required, so binding a layout that lacks one throws.
     view = Utils.findRequiredView(source, R.id.clear_admin_list, "method 'onViewClicked'");
     view2131296625 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,6 +40,14 @@ public class LiveControlFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.clear_ticket, "method 'onViewClicked'");
     view2131296628 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.jinyan_list, "method 'onViewClicked'");
+    viewJinyanList = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,5 +68,7 @@ public class LiveControlFragment_ViewBinding implements Unbinder {
     view2131296625 = null;
     view2131296628.setOnClickListener(null);
     view2131296628 = null;
+    viewJinyanList.setOnClickListener(null);
+    viewJinyanList = null;
   }
 }

@@ -1,5 +1,6 @@
 package com.evtenix.peiwan.ui.live;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -18,7 +19,9 @@ import com.evtenix.peiwan.inter.RoomCallBack;
 import com.evtenix.peiwan.json.JsonRequestBase;
 import com.evtenix.peiwan.manage.SaveData;
 import com.evtenix.peiwan.modle.LiveRoomInfoBean;
+import com.evtenix.peiwan.ui.dialog.RoomUserInfoDialog;
 import com.evtenix.peiwan.utils.BGViewUtil;
+import com.evtenix.peiwan.widget.LiveUserListDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -29,7 +32,8 @@ import okhttp3.Response;
 
 /**
  * Top bar of the voice room: back, the room's picture and title, its id and head count, the host's
- * live time, following the room's host, and closing the room.
+ * live time, following the room's host, and closing the room. Tapping the head count lists the room's
+ * users; tapping one of them shows their card.
  */
 public class LiveRoomHeaderView extends FrameLayout implements View.OnClickListener {
 
@@ -42,6 +46,7 @@ public class LiveRoomHeaderView extends FrameLayout implements View.OnClickListe
     private Listner listner;
     private RoomCallBack roomCallBack;
     private int userNum;
+    private LiveUserListDialog userListDialog;
 
     public LiveRoomHeaderView(Context context) {
         this(context, null);
@@ -56,6 +61,7 @@ public class LiveRoomHeaderView extends FrameLayout implements View.OnClickListe
         infoTv = findViewById(R.id.header_info);
         timeTv = findViewById(R.id.header_time);
         header_follow.setOnClickListener(this);
+        infoTv.setOnClickListener(this);
         findViewById(R.id.header_back).setOnClickListener(this);
         findViewById(R.id.header_close).setOnClickListener(this);
     }
@@ -130,7 +136,30 @@ public class LiveRoomHeaderView extends FrameLayout implements View.OnClickListe
             }
         } else if (id == R.id.header_follow) {
             followRoom();
+        } else if (id == R.id.header_info) {
+            showUserList();
         }
+    }
+
+    private void showUserList() {
+        LiveRoomInfoBean roomInfo = LiveInformation.getInstance().getRoomInfo();
+        if (roomInfo == null || roomInfo.getVoice() == null) {
+            return;
+        }
+        userListDialog = new LiveUserListDialog(getContext(), roomInfo.getVoice().getId(),
+                new LiveUserListDialog.LiveUserListDialogListener() {
+                    @Override
+                    public void adaptClick(int position, String uid) {
+                        userListDialog.dismiss();
+                        new RoomUserInfoDialog((Activity) getContext()).show(uid, roomCallBack);
+                    }
+
+                    @Override
+                    public void onClick(View view) {
+                        userListDialog.dismiss();
+                    }
+                });
+        userListDialog.show();
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.evtenix.peiwan.ui.live.music;
 
 import android.content.Context;
+import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,8 +15,8 @@ import com.evtenix.peiwan.ui.live.service.MusicManager;
 import com.evtenix.peiwan.ui.live.service.RtcManager;
 
 /**
- * Controls of the room music above the play list: the song playing, play/pause, next and the music
- * volume (0-100, also set by the volume keys).
+ * Controls of the room music above the play list: the song playing, play/pause, next, the music
+ * volume (0-100, also set by the volume keys), adding local songs and sorting the list.
  */
 public class MusicControlViewNew extends FrameLayout implements View.OnClickListener {
 
@@ -40,6 +41,8 @@ public class MusicControlViewNew extends FrameLayout implements View.OnClickList
         volumeSb = findViewById(R.id.music_volume);
         playTv.setOnClickListener(this);
         findViewById(R.id.music_next).setOnClickListener(this);
+        findViewById(R.id.music_add_local).setOnClickListener(this);
+        findViewById(R.id.music_sort).setOnClickListener(this);
         volumeSb.setProgress(volume);
         volumeSb.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -83,6 +86,11 @@ public class MusicControlViewNew extends FrameLayout implements View.OnClickList
 
     @Override
     public void onClick(View v) {
+        if (v.getId() == R.id.music_add_local || v.getId() == R.id.music_sort) {
+            getContext().startActivity(new Intent(getContext(),
+                    v.getId() == R.id.music_sort ? MusicSortActivity.class : MusicSelectActivity.class));
+            return;
+        }
         if (v.getId() == R.id.music_next) {
             paused = false;
             MusicManager.getInstance().next();

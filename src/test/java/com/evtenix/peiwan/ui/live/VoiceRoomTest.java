@@ -1,0 +1,194 @@
+package com.evtenix.peiwan.ui.live;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.evtenix.peiwan.R;
+import com.evtenix.peiwan.StandIn;
+import com.evtenix.peiwan.live.ui.LiveReadyActivity;
+import com.evtenix.peiwan.modle.UserModel;
+import com.evtenix.peiwan.ui.CuckooVoiceRankActivity;
+import com.evtenix.peiwan.ui.MainActivityNewActivity;
+import com.evtenix.peiwan.ui.live.service.LiveRoomEvent;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Voice rooms over the stand-in server: the host gets ready and opens the room, viewers take its mics, send gifts. */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceRoomTest {
+
+    static final String ROOM = "阿杰的深夜电台";
+    static final String GROUP = "voice_100002";
+
+    @BeforeClass
+    public static void server() {
+        StandIn.server();
+    }
+
+    /** Taps the picture of the mic seat that shows this name. */
+    static void seat(LiveRoomActivity room, String name) {
+        View label = find(room.findViewById(R.id.center), name);
+        ((ViewGroup) label.getParent()).findViewById(R.id.img).performClick();
+        StandIn.waitFor("seat", () -> true);
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The room group's last message as the IM stand-in holds it, as JSON. */
+    static String lastGroupMessage() {
+        TIMMessage[] last = new TIMMessage[1];
+        TIMManager.getInstance().getConversation(TIMConversationType.Group, GROUP).getLocalMessage(1, null,
+                new com.tencent.imsdk.TIMValueCallBack<java.util.List<TIMMessage>>() {
+                    @Override
+                    public void onError(int code, String desc) {
+                    }
+
+                    @Override
+                    public void onSuccess(java.util.List<TIMMessage> msgs) {
+                        last[0] = msgs.isEmpty() ? null : msgs.get(0);
+                    }
+                });
+        StandIn.waitFor("group messages", () -> true);
+        return last[0] == null ? "" : new String(((com.tencent.imsdk.TIMCustomElem) last[0].getElement(0)).getData());
+    }
+
+    @Test
+    public void hostGetsReadyAndOpensRoom() throws Exception {
+        MainActivityNewActivity main = StandIn.signedInMain("13800000002");
+        StandIn.tap(main.getWindow().getDecorView(), "开播");
+        LiveReadyActivity ready = StandIn.next(LiveReadyActivity.class);
+        StandIn.waitFor("labels", () -> StandIn.texts(ready).contains("聊天"));
+        // the room picture, picked from the gallery
+        StandIn.tap(ready.getWindow().getDecorView(), "图片");
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        File png = File.createTempFile("room", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(png.getPath());
+        shadowOf(ready).receiveResult(pick, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        StandIn.tap(ready.getWindow().getDecorView(), "开始");
+        StandIn.waitFor("start", ready::isFinishing);
+        assertTrue(StandIn.requested("api/upload"));
+        assertTrue(StandIn.requested("voice_api/start_voice"));
+        shadowOf(main).receiveResult(new Intent(main, LiveReadyActivity.class), shadowOf(ready).getResultCode(),
+                shadowOf(ready).getResultIntent());
+        LiveRoomActivity room = StandIn.next(LiveRoomActivity.class);
+        StandIn.waitFor("room", () -> StandIn.texts(room).contains("欢迎来到深夜电台，文明聊天，友好互动～"));
+        assertTrue(StandIn.texts(room).contains("音乐"));
+    }
+
+    @Test
+    public void viewerTakesAMicAndLeavesIt() {
+        LiveRoomActivity room = StandIn.enterRoom("13800000003", ROOM);
+        assertFalse(StandIn.texts(room).contains("音乐"));
+        seat(room, "2号麦");
+        StandIn.tap(StandIn.dialog(), room.getString(R.string.w_up_mic_apply));
+        StandIn.waitFor("applied", () -> StandIn.requested("voice_api/up_mic"));
+        StandIn.waitFor("host told", () -> lastGroupMessage().contains("\"type\":55"));
+        // the host agrees: the IM brings the seat change
+        UserModel me = new UserModel();
+        me.setId("100003");
+        me.setUser_nickname("星星");
+        TIMMessage agreed = LiveRoomEvent.managerOtherMic(true, "3", me, "0").parseToTIMMessage();
+        agreed.setSender("100002");
+        TIMManager.getInstance().receiveMessage(TIMConversationType.Group, GROUP, agreed);
+        StandIn.waitFor("on the mic", () -> StandIn.texts(room).contains("星星"));
+        seat(room, "星星");
+        StandIn.tap(StandIn.dialog(), "下麦");
+        StandIn.waitFor("left", () -> StandIn.requested("voice_api/leave_mic"));
+        StandIn.waitFor("seat free", () -> !StandIn.texts(room).contains("星星"));
+    }
+
+    @Test
+    public void hostAgreesToAnApplication() {
+        LiveRoomActivity room = StandIn.enterRoom("13800000002", ROOM);
+        StandIn.tap(room.getWindow().getDecorView(), "麦序");
+        StandIn.waitFor("applications", () -> StandIn.texts(StandIn.dialog()).contains("星星"));
+        StandIn.tap(StandIn.dialog(), "同意");
+        StandIn.waitFor("agreed", () -> StandIn.requested("voice_api/agree_mic"));
+        StandIn.waitFor("seated", () -> StandIn.texts(room).contains("星星"));
+        assertTrue(lastGroupMessage().contains("\"type\":57"));
+    }
+
+    @Test
+    public void viewerSendsAGiftToASeat() {
+        LiveRoomActivity room = StandIn.enterRoom("13800000003", ROOM);
+        seat(room, "橘子");
+        StandIn.tap(StandIn.dialog(), "送礼物");
+        StandIn.waitFor("gifts", () -> StandIn.texts(StandIn.dialog()).contains("玫瑰"));
+        StandIn.tap(StandIn.dialog(), "玫瑰");
+        StandIn.tap(StandIn.dialog(), "赠送");
+        StandIn.waitFor("sent", () -> StandIn.requested("gift_api/send_gift"));
+        StandIn.waitFor("shown", () -> lastGroupMessage().contains("\"type\":1,"));
+        StandIn.print(room);
+    }
+
+    @Test
+    public void hostMakesAnAdminAndBans() {
+        LiveRoomActivity room = StandIn.enterRoom("13800000002", ROOM);
+        seat(room, "橘子");
+        StandIn.tap(StandIn.dialog(), "设为房间主持");
+        StandIn.tap(StandIn.dialog(), "是");
+        StandIn.waitFor("admin", () -> StandIn.requested("voice_api/set_admin"));
+        StandIn.tap(room.getWindow().getDecorView(), "麦序");
+        StandIn.tap(StandIn.dialog(), "控制台");
+        StandIn.tap(StandIn.dialog(), "禁言名单");
+        StandIn.waitFor("bans", () -> StandIn.texts(StandIn.dialog()).contains("木木"));
+        StandIn.tap(StandIn.dialog(), "点击");
+        StandIn.waitFor("ban lifted", () -> StandIn.requested("voice_api/set_mic_status"));
+        // user list, then a user's card: ban
+        room.findViewById(R.id.header_info).performClick();
+        StandIn.waitFor("users", () -> StandIn.texts(StandIn.dialog()).contains("星星"));
+        StandIn.tap(StandIn.dialog(), "星星");
+        StandIn.waitFor("card", () -> StandIn.texts(StandIn.dialog()).contains("橘子"));
+        StandIn.dialog().findViewById(R.id.info_set).performClick();
+        StandIn.tap(StandIn.dialog(), "禁言");
+        StandIn.waitFor("banned", () -> StandIn.requested("voice_api/set_ban_speech"));
+    }
+
+    @Test
+    public void ranksAndNotice() {
+        LiveRoomActivity room = StandIn.enterRoom("13800000003", ROOM);
+        StandIn.tap(room.getWindow().getDecorView(), "排行");
+        CuckooVoiceRankActivity rank = StandIn.next(CuckooVoiceRankActivity.class);
+        StandIn.waitFor("ranking", () -> StandIn.texts(rank).contains("小鹿"));
+        StandIn.tap(room.getWindow().getDecorView(), "公告");
+        assertTrue(StandIn.texts(StandIn.dialog()).contains("欢迎来到深夜电台，文明聊天，友好互动～"));
+    }
+}
