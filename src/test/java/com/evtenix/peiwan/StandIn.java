@@ -216,4 +216,13 @@ public final class StandIn {
         waitFor("room " + title, () -> texts(room).contains(title));
         return print(room);
     }
+    /** The text of the last toast, also of one that shows a view of its own (as the utilcode toasts do). */
+    public static String toast() {
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (text == null && toast != null && toast.getView() != null && !texts(toast.getView()).isEmpty()) {
+            text = texts(toast.getView()).get(0);
+        }
+        return text;
+    }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.evtenix.peiwan.R;
 import com.evtenix.peiwan.StandIn;
 import com.evtenix.peiwan.live.ui.LiveReadyActivity;
+import com.evtenix.peiwan.live.ui.LiveSetAnnouncementActivity;
 import com.evtenix.peiwan.modle.UserModel;
 import com.evtenix.peiwan.ui.CuckooVoiceRankActivity;
 import com.evtenix.peiwan.ui.MainActivityNewActivity;
@@ -91,6 +92,13 @@ public class VoiceRoomTest {
         StandIn.tap(main.getWindow().getDecorView(), "开播");
         LiveReadyActivity ready = StandIn.next(LiveReadyActivity.class);
         StandIn.waitFor("labels", () -> StandIn.texts(ready).contains("聊天"));
+        // the room's announcement
+        StandIn.tap(ready.getWindow().getDecorView(), "公告");
+        LiveSetAnnouncementActivity notice = StandIn.next(LiveSetAnnouncementActivity.class);
+        ((TextView) notice.findViewById(R.id.s_form_et)).setText("今晚聊电影");
+        notice.findViewById(R.id.s_form_submit).performClick();
+        StandIn.waitFor("announced", notice::isFinishing);
+        assertTrue(StandIn.requested("voice_api/set_announcement"));
         // the room picture, picked from the gallery
         StandIn.tap(ready.getWindow().getDecorView(), "图片");
         Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -185,6 +193,9 @@ public class VoiceRoomTest {
     @Test
     public void ranksAndNotice() {
         LiveRoomActivity room = StandIn.enterRoom("13800000003", ROOM);
+        // who gave the most to a seat, then to the host
+        StandIn.tap(room.findViewById(R.id.center), "点击");
+        StandIn.waitFor("seat ranking", () -> StandIn.texts(StandIn.dialog()).contains("木木"));
         StandIn.tap(room.getWindow().getDecorView(), "排行");
         CuckooVoiceRankActivity rank = StandIn.next(CuckooVoiceRankActivity.class);
         StandIn.waitFor("ranking", () -> StandIn.texts(rank).contains("小鹿"));
