@@ -225,4 +225,14 @@ public final class StandIn {
         }
         return text;
     }
+    /** Whether the server has seen, after the first {@code from} requests, one whose path ends with the given one. */
+    public static boolean requestedSince(int from, String pathEnd) {
+        List<String> requests = new ArrayList<>(server());
+        for (String line : requests.subList(Math.min(from, requests.size()), requests.size())) {
+            if (line.split(" ")[0].endsWith(pathEnd)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -39,10 +39,11 @@ public class HomeTabTest {
     /** The followed tab asks for the games followed; a refused room list keeps the rooms shown and says why. */
     @Test
     public void followedGamesAndRefusedRooms() {
+        int from = StandIn.server().size();
         MainActivityNewActivity main = StandIn.signedInMain("13800000001");
         StandIn.waitFor("rooms", () -> StandIn.texts(main).contains("阿杰的深夜电台"));
         ((com.google.android.material.tabs.TabLayout) main.findViewById(com.evtenix.peiwan.R.id.s_home_tab)).getTabAt(2).select();
-        StandIn.waitFor("followed", () -> StandIn.requested("game_index_api/get_focus_game_list"));
+        StandIn.waitFor("followed", () -> StandIn.requestedSince(from, "game_index_api/get_focus_game_list"));
         String server = AppConfig.MAIN_URL;
         try {
             AppConfig.MAIN_URL = server + "/refused";

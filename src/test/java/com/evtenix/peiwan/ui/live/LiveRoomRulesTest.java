@@ -54,6 +54,7 @@ public class LiveRoomRulesTest {
 
     @Test
     public void roomMessagesByType() {
+        int from = StandIn.server().size();
         LiveRoomActivity room = StandIn.enterRoom("13800000003", VoiceRoomTest.ROOM);
         CustomMsgText text = new CustomMsgText();
         text.setText("晚上好");
@@ -75,7 +76,7 @@ public class LiveRoomRulesTest {
         // put out of the room
         hear(LiveRoomEvent.kickOut("100003"), "100002", VoiceRoomTest.GROUP);
         StandIn.waitFor("kicked out", room::isFinishing);
-        StandIn.waitFor("quit", () -> StandIn.requested("voice_api/quit_room"));
+        StandIn.waitFor("quit", () -> StandIn.requestedSince(from, "voice_api/quit_room"));
     }
 
     @Test

@@ -88,6 +88,7 @@ public class VoiceRoomTest {
 
     @Test
     public void hostGetsReadyAndOpensRoom() throws Exception {
+        int from = StandIn.server().size();
         MainActivityNewActivity main = StandIn.signedInMain("13800000002");
         StandIn.tap(main.getWindow().getDecorView(), "开播");
         LiveReadyActivity ready = StandIn.next(LiveReadyActivity.class);
@@ -98,7 +99,7 @@ public class VoiceRoomTest {
         ((TextView) notice.findViewById(R.id.s_form_et)).setText("今晚聊电影");
         notice.findViewById(R.id.s_form_submit).performClick();
         StandIn.waitFor("announced", notice::isFinishing);
-        assertTrue(StandIn.requested("voice_api/set_announcement"));
+        assertTrue(StandIn.requestedSince(from, "voice_api/set_announcement"));
         // the room picture, picked from the gallery
         StandIn.tap(ready.getWindow().getDecorView(), "图片");
         Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -112,8 +113,8 @@ public class VoiceRoomTest {
                 PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         StandIn.tap(ready.getWindow().getDecorView(), "开始");
         StandIn.waitFor("start", ready::isFinishing);
-        assertTrue(StandIn.requested("api/upload"));
-        assertTrue(StandIn.requested("voice_api/start_voice"));
+        assertTrue(StandIn.requestedSince(from, "api/upload"));
+        assertTrue(StandIn.requestedSince(from, "voice_api/start_voice"));
         shadowOf(main).receiveResult(new Intent(main, LiveReadyActivity.class), shadowOf(ready).getResultCode(),
                 shadowOf(ready).getResultIntent());
         LiveRoomActivity room = StandIn.next(LiveRoomActivity.class);
@@ -123,11 +124,12 @@ public class VoiceRoomTest {
 
     @Test
     public void viewerTakesAMicAndLeavesIt() {
+        int from = StandIn.server().size();
         LiveRoomActivity room = StandIn.enterRoom("13800000003", ROOM);
         assertFalse(StandIn.texts(room).contains("音乐"));
         seat(room, "2号麦");
         StandIn.tap(StandIn.dialog(), room.getString(R.string.w_up_mic_apply));
-        StandIn.waitFor("applied", () -> StandIn.requested("voice_api/up_mic"));
+        StandIn.waitFor("applied", () -> StandIn.requestedSince(from, "voice_api/up_mic"));
         StandIn.waitFor("host told", () -> lastGroupMessage().contains("\"type\":55"));
         // the host agrees: the IM brings the seat change
         UserModel me = new UserModel();
@@ -139,47 +141,50 @@ public class VoiceRoomTest {
         StandIn.waitFor("on the mic", () -> StandIn.texts(room).contains("星星"));
         seat(room, "星星");
         StandIn.tap(StandIn.dialog(), "下麦");
-        StandIn.waitFor("left", () -> StandIn.requested("voice_api/leave_mic"));
+        StandIn.waitFor("left", () -> StandIn.requestedSince(from, "voice_api/leave_mic"));
         StandIn.waitFor("seat free", () -> !StandIn.texts(room).contains("星星"));
     }
 
     @Test
     public void hostAgreesToAnApplication() {
+        int from = StandIn.server().size();
         LiveRoomActivity room = StandIn.enterRoom("13800000002", ROOM);
         StandIn.tap(room.getWindow().getDecorView(), "麦序");
         StandIn.waitFor("applications", () -> StandIn.texts(StandIn.dialog()).contains("星星"));
         StandIn.tap(StandIn.dialog(), "同意");
-        StandIn.waitFor("agreed", () -> StandIn.requested("voice_api/agree_mic"));
+        StandIn.waitFor("agreed", () -> StandIn.requestedSince(from, "voice_api/agree_mic"));
         StandIn.waitFor("seated", () -> StandIn.texts(room).contains("星星"));
         assertTrue(lastGroupMessage().contains("\"type\":57"));
     }
 
     @Test
     public void viewerSendsAGiftToASeat() {
+        int from = StandIn.server().size();
         LiveRoomActivity room = StandIn.enterRoom("13800000003", ROOM);
         seat(room, "橘子");
         StandIn.tap(StandIn.dialog(), "送礼物");
         StandIn.waitFor("gifts", () -> StandIn.texts(StandIn.dialog()).contains("玫瑰"));
         StandIn.tap(StandIn.dialog(), "玫瑰");
         StandIn.tap(StandIn.dialog(), "赠送");
-        StandIn.waitFor("sent", () -> StandIn.requested("gift_api/send_gift"));
+        StandIn.waitFor("sent", () -> StandIn.requestedSince(from, "gift_api/send_gift"));
         StandIn.waitFor("shown", () -> lastGroupMessage().contains("\"type\":1,"));
         StandIn.print(room);
     }
 
     @Test
     public void hostMakesAnAdminAndBans() {
+        int from = StandIn.server().size();
         LiveRoomActivity room = StandIn.enterRoom("13800000002", ROOM);
         seat(room, "橘子");
         StandIn.tap(StandIn.dialog(), "设为房间主持");
         StandIn.tap(StandIn.dialog(), "是");
-        StandIn.waitFor("admin", () -> StandIn.requested("voice_api/set_admin"));
+        StandIn.waitFor("admin", () -> StandIn.requestedSince(from, "voice_api/set_admin"));
         StandIn.tap(room.getWindow().getDecorView(), "麦序");
         StandIn.tap(StandIn.dialog(), "控制台");
         StandIn.tap(StandIn.dialog(), "禁言名单");
         StandIn.waitFor("bans", () -> StandIn.texts(StandIn.dialog()).contains("木木"));
         StandIn.tap(StandIn.dialog(), "点击");
-        StandIn.waitFor("ban lifted", () -> StandIn.requested("voice_api/set_mic_status"));
+        StandIn.waitFor("ban lifted", () -> StandIn.requestedSince(from, "voice_api/set_mic_status"));
         // user list, then a user's card: ban
         room.findViewById(R.id.header_info).performClick();
         StandIn.waitFor("users", () -> StandIn.texts(StandIn.dialog()).contains("星星"));
@@ -187,7 +192,7 @@ public class VoiceRoomTest {
         StandIn.waitFor("card", () -> StandIn.texts(StandIn.dialog()).contains("橘子"));
         StandIn.dialog().findViewById(R.id.info_set).performClick();
         StandIn.tap(StandIn.dialog(), "禁言");
-        StandIn.waitFor("banned", () -> StandIn.requested("voice_api/set_ban_speech"));
+        StandIn.waitFor("banned", () -> StandIn.requestedSince(from, "voice_api/set_ban_speech"));
     }
 
     @Test
