@@ -1,6 +1,7 @@
 // Stand-in (stubs/) for the app's own server, which can't be had here: a small HTTP server on loopback that answers
-// each path the app posts to from a folder of JSON files (one per path), signs in by phone and code from the data's
-// users, keeps uploaded files and serves them back, and prints one line per request.
+// each path the app posts to from a folder of JSON files (one per path, or <path>.<user id>.json for the user that a
+// request is about: to_user_id, else uid), signs in by phone and code from the data's users, keeps uploaded files and
+// serves them back, and prints one line per request.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -117,7 +118,10 @@ public class StandInServer {
         if (LOGIN_PATH.equals(path)) {
             return login(params.get("mobile"), params.get("code"));
         }
-        File f = dataFile(path);
+        File f = dataFile(path + "." + (params.containsKey("to_user_id") ? params.get("to_user_id") : params.get("uid")));
+        if (!f.isFile()) {
+            f = dataFile(path);
+        }
         if (f.isFile()) {
             JSONObject answer = new JSONObject(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
             // the data holds one page of each list: later pages come back with their lists empty
