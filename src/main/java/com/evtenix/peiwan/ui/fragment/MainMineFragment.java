@@ -43,6 +43,7 @@ import com.evtenix.peiwan.ui.SettingActivityNew;
 import com.evtenix.peiwan.ui.WebViewActivity;
 import com.evtenix.peiwan.ui.common.Common;
 import com.evtenix.peiwan.ui.common.LoginUtils;
+import com.evtenix.peiwan.ui.live.LevelH5TabActivity;
 import com.evtenix.peiwan.utils.GlideUtils;
 import com.evtenix.peiwan.utils.LogoutUtils;
 import com.evtenix.peiwan.widget.UserInfoLabelView;
@@ -246,6 +247,9 @@ public class MainMineFragment extends BaseFragment implements BaseQuickAdapter.O
                 break;
             case R.id.mine_nuble_ll:
                 WebViewActivity.openH5Activity(getContext(), true, "贵族", ConfigModel.getInitData().getApp_h5().getNoble_url());
+                break;
+            case R.id.mine_level_ll:
+                LevelH5TabActivity.start(getContext());
                 break;
             case R.id.click_fans: //粉丝
                 // Fans and follows open the same activity. This passes 1, and the follow case
