@@ -1,6 +1,7 @@
 // Stand-in (stubs/) for the app's own server, which can't be had here: a small HTTP server on loopback that answers
-// each path the app posts to from a folder of JSON files (one per path), signs in by phone and code from the data's
-// users, keeps uploaded files and serves them back, and prints one line per request.
+// each path the app posts to from a folder of JSON files (one per path, or one for a single user: <path>@<uid>.json for
+// the signed-in user, <path>.<user id>.json for the user a request is about), signs in by phone and code from the data's users, keeps uploaded files and
+// serves them back, and prints one line per request.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -117,7 +118,7 @@ public class StandInServer {
         if (LOGIN_PATH.equals(path)) {
             return login(params.get("mobile"), params.get("code"));
         }
-        File f = dataFile(path, params.get("uid"));
+        File f = dataFile(path, params);
         if (f.isFile()) {
             JSONObject answer = new JSONObject(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
             // the data holds one page of each list: later pages come back with their lists empty
@@ -148,10 +149,19 @@ public class StandInServer {
         }
     }
 
-    /** The answer for the signed-in user uid (path@uid.json) where the data has one, else the answer for all. */
-    File dataFile(String path, String uid) {
+    /**
+     * The answer kept for one user where the data has one: path@uid.json for the signed-in user uid, else
+     * path.id.json for the user a request is about (to_user_id, else the signed-in user); else path.json.
+     */
+    File dataFile(String path, Map<String, String> params) {
+        String uid = params.get("uid");
         File own = new File(dataDir, path + "@" + uid + ".json");
-        return uid != null && own.isFile() ? own : new File(dataDir, path + ".json");
+        if (uid != null && own.isFile()) {
+            return own;
+        }
+        String about = params.containsKey("to_user_id") ? params.get("to_user_id") : uid;
+        File aboutFile = new File(dataDir, path + "." + about + ".json");
+        return about != null && aboutFile.isFile() ? aboutFile : new File(dataDir, path + ".json");
     }
 
     JSONObject login(String mobile, String code) throws Exception {
