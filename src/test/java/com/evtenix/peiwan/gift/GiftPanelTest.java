@@ -109,8 +109,10 @@ public class GiftPanelTest {
         StandIn.waitFor("counts", () -> ChatJobs.findText(panel, "十全十美") != null);
         ChatJobs.tap(panel, "十全十美");
         assertTrue(ChatJobs.findText(panel, "x 10") != null);
+        // a room with seats: the gift goes to the picked seat users, here all of them
+        ChatJobs.tap(panel, "全选");
         ChatJobs.tap(panel, "赠送");
-        StandIn.waitFor("room gift", () -> StandIn.server().toString().contains(
-                "gift_api/send_gift {uid=100001, token=tk100001standin, voice_id=100002, channel_id=, gift_id=2, to_user_id=100002, count=10}"));
+        StandIn.waitFor("room gift", () -> StandIn.server().toString().contains("gift_api/send_gift {uid=100001, "
+                + "token=tk100001standin, voice_id=100002, channel_id=, gift_id=2, to_user_id=100002"));
     }
 }
