@@ -149,6 +149,24 @@ public final class ChatJobs {
         return null;
     }
 
+    /** How many requests the stand-in server has seen whose line ("path {params}") holds this text. */
+    public static int count(String text) {
+        int n = 0;
+        for (String line : new java.util.ArrayList<>(StandIn.server())) {
+            if (line.contains(text)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** Runs the step and waits for one more request holding this text. */
+    public static void expectRequest(String text, Runnable step) {
+        int before = count(text);
+        step.run();
+        StandIn.waitFor(text, () -> count(text) > before);
+    }
+
     /** The text of the latest toast. */
     public static String toast() {
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();

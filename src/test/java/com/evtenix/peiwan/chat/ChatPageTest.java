@@ -1,6 +1,5 @@
 package com.evtenix.peiwan.chat;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
@@ -47,12 +46,15 @@ public class ChatPageTest {
         UnFollowUserChatActivity chat = ChatJobs.openChat(main, "[通话消息]");
         StandIn.waitFor("messages", () -> StandIn.texts(chat).containsAll(Arrays.asList(
                 "送你一朵玫瑰", "[自定义消息]", "新订单", "王者荣耀 1局", "我发送视频通话请求")));
+        // received in the same second, they keep the order they came in
+        assertTrue(StandIn.texts(chat).indexOf("送你一朵玫瑰") < StandIn.texts(chat).indexOf("我发送视频通话请求"));
         // the signed-in user is the order's player: the receiving center opens the order
         ChatJobs.tap(chat, "新订单");
-        assertTrue(StandIn.texts(StandIn.next(ReceivingCenterDetailsActivity.class)).contains("P2024060100301"));
+        Intent order = started();
+        assertTrue(ReceivingCenterDetailsActivity.class.getName().equals(order.getComponent().getClassName())
+                && "301".equals(order.getStringExtra("orderid")));
         // a call item calls back the same way, starting with the server's call check
-        ChatJobs.tap(chat, "我发送视频通话请求");
-        StandIn.waitFor("call check", () -> StandIn.requested("video_call_api/check_is_can_video_or_voice"));
+        ChatJobs.expectRequest("video_call_api/check_is_can_video_or_voice", () -> ChatJobs.tap(chat, "我发送视频通话请求"));
     }
 
     @Test
@@ -84,6 +86,7 @@ public class ChatPageTest {
         ChatJobs.tap(chat, "位置");
         MapPoiActivity map = StandIn.next(MapPoiActivity.class);
         StandIn.waitFor("places", () -> StandIn.texts(map).contains("天安门广场"));
+        System.clearProperty("amap.poi.file");
         ChatJobs.tap(map, "确定");
         StandIn.waitFor("map closed", map::isFinishing);
         ChatJobs.tap(chat.findViewById(R.id.tuikit_input_more_btn));
@@ -91,12 +94,11 @@ public class ChatPageTest {
         ChatJobs.tap(chat.findViewById(R.id.tuikit_input_more_btn));
         // order: the peer is a companion, so ordering them opens
         ChatJobs.tap(chat, "订单");
-        Intent order = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent order = started();
         assertTrue(AccompanyPlayWithActivity.class.getName().equals(order.getComponent().getClassName())
                 && ChatJobs.PEER.equals(order.getStringExtra("toUid")));
         // voice call: the server's call check
-        ChatJobs.tap(chat, "语音");
-        StandIn.waitFor("call check", () -> StandIn.requested("video_call_api/check_is_can_video_or_voice"));
+        ChatJobs.expectRequest("video_call_api/check_is_can_video_or_voice", () -> ChatJobs.tap(chat, "语音"));
     }
 
     @Test
@@ -108,12 +110,21 @@ public class ChatPageTest {
         ChatSettingActivity settings = StandIn.next(ChatSettingActivity.class);
         StandIn.waitFor("peer", () -> StandIn.texts(settings).contains("橘子"));
         ChatJobs.tap(settings.findViewById(R.id.checkbox_state_iv));
-        ChatJobs.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confim_text_tv));
         android.widget.ImageView box = settings.findViewById(R.id.checkbox_state_iv);
+        ChatJobs.expectRequest("user_api/black_user {uid=100001, token=tk100001standin, to_user_id=100004",
+                () -> ChatJobs.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confim_text_tv)));
         StandIn.waitFor("blocked", () -> shadowOf(box.getDrawable()).getCreatedFromResId() == R.mipmap.checkbox_on_icon);
-        assertTrue(StandIn.requested("user_api/black_user"));
         // the IM refuses the blocked user's messages
         assertFalse(com.tencent.imsdk.TIMManager.getInstance().receiveMessage(
                 com.tencent.imsdk.TIMConversationType.C2C, ChatJobs.PEER, ChatJobs.text("还在吗")));
+        // a second tap unblocks at once, without asking
+        ChatJobs.expectRequest("user_api/black_user {uid=100001, token=tk100001standin, to_user_id=100004", () -> ChatJobs.tap(box));
+        StandIn.waitFor("unblocked", () -> shadowOf(box.getDrawable()).getCreatedFromResId() == R.mipmap.checkbox_off_icon);
+        ChatJobs.receive(ChatJobs.text("还在吗"));
+    }
+
+    /** The screen the app asked to open last (opening it is that screen's job). */
+    private static Intent started() {
+        return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }

@@ -83,9 +83,8 @@ public class ContactsTest {
         ChatJobs.tap(settings, "黑名单");
         BlackListActivity black = StandIn.next(BlackListActivity.class);
         StandIn.waitFor("blocked users", () -> StandIn.texts(black).contains("木木"));
-        ChatJobs.tap(black, "移除");
+        ChatJobs.expectRequest("to_user_id=100005", () -> ChatJobs.tap(black, "移除"));
         StandIn.waitFor("removed", () -> !StandIn.texts(black).contains("木木"));
-        assertTrue(StandIn.requested("user_api/black_user"));
         assertFalse(black.isFinishing());
     }
 }

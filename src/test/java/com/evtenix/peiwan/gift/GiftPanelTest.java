@@ -50,17 +50,16 @@ public class GiftPanelTest {
         StandIn.waitFor("counts", () -> ChatJobs.findText(counts.getContentView(), "10    十全十美") != null);
         ChatJobs.tap(counts.getContentView(), "10    十全十美");
         assertTrue(ChatJobs.findText(panel, "x 10") != null);
-        ChatJobs.tap(panel, "赠送");
+        ChatJobs.expectRequest("deal_api/send_gift {uid=100001, token=tk100001standin, num=10, to_user_id=100004, gift_id=2",
+                () -> ChatJobs.tap(panel, "赠送"));
         StandIn.waitFor("gift message", () -> StandIn.texts(chat).contains("送出了玫瑰"));
-        assertTrue(StandIn.server().toString().contains("deal_api/send_gift {uid=100001, token=tk100001standin, num=10, to_user_id=100004, gift_id=2"));
         // the bag: owned gifts with their numbers, sent from the bag
         View bag = openPanel(chat);
         ChatJobs.tap(bag, "背包");
         StandIn.waitFor("bag", () -> ChatJobs.findText(bag, "x9") != null);
         ChatJobs.tap(bag, "爱心");
-        ChatJobs.tap(bag, "赠送");
-        StandIn.waitFor("bag gift", () -> StandIn.requested("deal_api/send_bag_gift"));
-        assertTrue(StandIn.server().toString().contains("num=1, to_user_id=100004, gift_id=3"));
+        ChatJobs.expectRequest("deal_api/send_bag_gift {uid=100001, token=tk100001standin, num=1, to_user_id=100004, gift_id=3",
+                () -> ChatJobs.tap(bag, "赠送"));
     }
 
     @Test
@@ -89,11 +88,10 @@ public class GiftPanelTest {
         View panel = ChatJobs.dialog(post, "gif");
         StandIn.waitFor("gifts", () -> ChatJobs.findText(panel, "玫瑰") != null);
         ChatJobs.tap(panel, "玫瑰");
-        ChatJobs.tap(panel, "赠送");
+        ChatJobs.expectRequest("gift_api/send_gift_giving {to_user_id=100004", () -> ChatJobs.tap(panel, "赠送"));
         View banner = post.findViewById(R.id.ll_gift_content);
         StandIn.waitFor("send animation", () -> ChatJobs.findText(banner, "送出了玫瑰") != null);
         assertTrue(ChatJobs.findText(banner, "小鹿") != null);
-        assertTrue(StandIn.requested("gift_api/send_gift_giving"));
     }
 
     @Test
@@ -109,8 +107,7 @@ public class GiftPanelTest {
         StandIn.waitFor("counts", () -> ChatJobs.findText(panel, "十全十美") != null);
         ChatJobs.tap(panel, "十全十美");
         assertTrue(ChatJobs.findText(panel, "x 10") != null);
-        ChatJobs.tap(panel, "赠送");
-        StandIn.waitFor("room gift", () -> StandIn.server().toString().contains(
-                "gift_api/send_gift {uid=100001, token=tk100001standin, voice_id=100002, channel_id=, gift_id=2, to_user_id=100002, count=10}"));
+        ChatJobs.expectRequest("gift_api/send_gift {uid=100001, token=tk100001standin, voice_id=100002, channel_id=, gift_id=2, to_user_id=100002, count=10}",
+                () -> ChatJobs.tap(panel, "赠送"));
     }
 }
