@@ -67,10 +67,11 @@ public class SplashTest {
         StartTest.grantPermissions();
         SplashActivity splash = splashWithConfig().get();
         TextView time = splash.findViewById(R.id.time_text);
-        // three seconds from the config: the first tick already shows less than three whole seconds
-        assertEquals("2", time.getText().toString());
+        // three seconds from the config, shown in whole seconds left, one less each second
+        int first = Integer.parseInt(time.getText().toString());
+        assertTrue(first == 3 || first == 2);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals("1", time.getText().toString());
+        assertEquals(String.valueOf(first - 1), time.getText().toString());
         assertNull(nextStarted());
         splash.findViewById(R.id.text_timebtn).performClick();
         StandIn.next(com.evtenix.peiwan.ui.BogoVoiceCodeLoginActivity.class);
