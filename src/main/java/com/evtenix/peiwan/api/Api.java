@@ -577,4 +577,12 @@ public class Api {
     public static void getSkillDetail(String id, StringCallback callback) {
         post("/playwith_api/get_skill_detail", callback, "id", id);
     }
+
+    public static void signIn(StringCallback callback) {
+        post("/task_api/sign_in", callback);
+    }
+
+    public static void getFriendLevelList(StringCallback callback) {
+        post("/user_api/get_friend_level_list", callback);
+    }
 }

@@ -1,6 +1,18 @@
 package com.evtenix.peiwan.json;
 
-public class FriendLevelBean {
+import java.util.List;
+
+public class FriendLevelBean extends JsonRequestBase {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
 
     public static class DataBean {
 

@@ -1,6 +1,16 @@
 package com.evtenix.peiwan.json;
 
-public class SignInfoBean {
+public class SignInfoBean extends JsonRequestBase {
+
+    private dataBean data;
+
+    public dataBean getData() {
+        return data;
+    }
+
+    public void setData(dataBean data) {
+        this.data = data;
+    }
 
     public static class dataBean {
 

@@ -7,22 +7,46 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.callback.StringCallback;
+import com.qmuiteam.qmui.widget.QMUITopBar;
+import com.evtenix.peiwan.R;
 import com.evtenix.peiwan.adapter.TaskListAdapter;
 import com.evtenix.peiwan.api.Api;
+import com.evtenix.peiwan.dialog.SignInSuccessDialog;
+import com.evtenix.peiwan.json.SignInfoBean;
 import com.evtenix.peiwan.json.TaskDataBean;
 import com.evtenix.peiwan.ui.common.PagedListActivity;
 
 import java.util.List;
 
+import okhttp3.Call;
+import okhttp3.Response;
+
 /**
  * The user's tasks and their rewards; "做任务" on an unfinished one closes the page, back to the
- * app, to do it.
+ * app, to do it. "签到" signs in for the day and shows the reward.
  */
 public class MyTaskActivity extends PagedListActivity<TaskDataBean.DataBean> {
 
     @Override
     protected String getTitleText() {
         return "我的任务";
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        QMUITopBar topBar = findViewById(R.id.qmui_top_bar);
+        topBar.addRightTextButton("签到", R.id.all_rightbtn).setOnClickListener(v -> Api.signIn(new StringCallback() {
+            @Override
+            public void onSuccess(String s, Call call, Response response) {
+                SignInfoBean json = SignInfoBean.getJsonObj(s, SignInfoBean.class);
+                if (json.getCode() == 1) {
+                    new SignInSuccessDialog(MyTaskActivity.this, json.getData()).show();
+                } else {
+                    showToastMsg(json.getMsg());
+                }
+            }
+        }));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.evtenix.peiwan.ui;
 
+import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -20,17 +21,26 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.AppUtils;
+import com.lzy.okgo.callback.StringCallback;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.evtenix.peiwan.R;
+import com.evtenix.peiwan.api.Api;
 import com.evtenix.peiwan.base.BaseActivity;
 import com.evtenix.peiwan.dialog.AppUpdateDialog;
 import com.evtenix.peiwan.dialog.EvteNixStyleTextDialog;
+import com.evtenix.peiwan.dialog.FriendLevelDialog;
+import com.evtenix.peiwan.dialog.UserRuleDialog;
 import com.evtenix.peiwan.floatingview.FloatingView;
+import com.evtenix.peiwan.json.FriendLevelBean;
 import com.evtenix.peiwan.manage.SaveOldRoomData;
 import com.evtenix.peiwan.modle.ConfigModel;
 import com.evtenix.peiwan.ui.common.DataCleanManager;
 import com.evtenix.peiwan.ui.common.LoginUtils;
+import com.evtenix.peiwan.utils.CuckooSharedPreUtil;
+
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * Settings screen. Callers pass the "isTalker" extra through startSetting; only the value "1"
@@ -66,6 +76,9 @@ public class SettingActivityNew extends BaseActivity {
     protected void initSet() {
         initTopBar();
         initGroupList();
+        findViewById(R.id.sett_friend_level).setOnClickListener(this);
+        findViewById(R.id.sett_user_rule).setOnClickListener(this);
+        findViewById(R.id.sett_language).setOnClickListener(this);
     }
 
     @Override
@@ -205,6 +218,19 @@ public class SettingActivityNew extends BaseActivity {
             case R.id.version_to_update: // 更新
                 showUpdateDialog();
                 break;
+            case R.id.sett_friend_level: // 密友等级
+                showFriendLevelDialog();
+                break;
+            case R.id.sett_user_rule: // 隐私政策
+                UserRuleDialog ruleDialog = new UserRuleDialog(this);
+                ruleDialog.setRulesClickListener(() -> { });
+                ruleDialog.show();
+                break;
+            case R.id.sett_language: // 语言, applied at the next start
+                final String[] languages = {"zh_simple", "zh_traditional"};
+                new AlertDialog.Builder(this).setItems(new String[]{"简体中文", "繁體中文"},
+                        (dialog, which) -> CuckooSharedPreUtil.put(this, "LANGUAGE", languages[which])).show();
+                break;
         }
     }
 
@@ -226,6 +252,22 @@ public class SettingActivityNew extends BaseActivity {
             public void onConfimClickListener() {
                 Intent intent = new Intent(SettingActivityNew.this,CertificationActivity.class);
                 startActivity(intent);
+            }
+        });
+    }
+
+    private void showFriendLevelDialog() {
+        Api.getFriendLevelList(new StringCallback() {
+            @Override
+            public void onSuccess(String s, Call call, Response response) {
+                FriendLevelBean json = FriendLevelBean.getJsonObj(s, FriendLevelBean.class);
+                if (json.getCode() == 1) {
+                    FriendLevelDialog dialog = new FriendLevelDialog(SettingActivityNew.this, json.getData());
+                    dialog.setSelectItemListener(position -> { });
+                    dialog.show();
+                } else {
+                    showToastMsg(json.getMsg());
+                }
             }
         });
     }

@@ -251,6 +251,9 @@ public class MainMineFragment extends BaseFragment implements BaseQuickAdapter.O
             case R.id.mine_level_ll:
                 LevelH5TabActivity.start(getContext());
                 break;
+            case R.id.mine_setting_ll:
+                SettingActivityNew.startSetting(getContext(), userCenterData == null ? null : userCenterData.getIs_talker());
+                break;
             case R.id.click_fans: //粉丝
                 // Fans and follows open the same activity. This passes 1, and the follow case
                 // passes 0.
