@@ -101,12 +101,21 @@ public final class StandIn {
     /** The sign-in code that the stand-in server's data gives for a phone. */
     public static String code(String mobile) {
         try {
+            return user(mobile).getString("code");
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The entry of the stand-in server's users.json with this phone: its mobile, code and user. */
+    private static org.json.JSONObject user(String mobile) {
+        try {
             org.json.JSONArray users = new org.json.JSONArray(new String(java.nio.file.Files.readAllBytes(
                     new java.io.File(System.getProperty("standin.data", "stubs/standin/data"), StandInServer.USERS_FILE)
                             .toPath()), java.nio.charset.StandardCharsets.UTF_8));
             for (int i = 0; i < users.length(); i++) {
                 if (mobile.equals(users.getJSONObject(i).getString("mobile"))) {
-                    return users.getJSONObject(i).getString("code");
+                    return users.getJSONObject(i);
                 }
             }
         } catch (Exception e) {
@@ -130,16 +139,9 @@ public final class StandIn {
         isolate();
         server();
         try {
-            org.json.JSONArray users = new org.json.JSONArray(new String(java.nio.file.Files.readAllBytes(
-                    new java.io.File(System.getProperty("standin.data", "stubs/standin/data"), StandInServer.USERS_FILE)
-                            .toPath()), java.nio.charset.StandardCharsets.UTF_8));
-            for (int i = 0; i < users.length(); i++) {
-                if (mobile.equals(users.getJSONObject(i).getString("mobile"))) {
-                    com.evtenix.peiwan.manage.SaveData.getInstance().saveData(com.alibaba.fastjson.JSON.parseObject(
-                            users.getJSONObject(i).getJSONObject("user").toString(), com.evtenix.peiwan.modle.UserModel.class));
-                }
-            }
-        } catch (Exception e) {
+            com.evtenix.peiwan.manage.SaveData.getInstance().saveData(com.alibaba.fastjson.JSON.parseObject(
+                    user(mobile).getJSONObject("user").toString(), com.evtenix.peiwan.modle.UserModel.class));
+        } catch (org.json.JSONException e) {
             throw new IllegalStateException(e);
         }
         com.evtenix.peiwan.ui.common.LoginUtils.doTCloudLogin();
