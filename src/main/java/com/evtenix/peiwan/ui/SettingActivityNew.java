@@ -79,6 +79,8 @@ public class SettingActivityNew extends BaseActivity {
         findViewById(R.id.sett_friend_level).setOnClickListener(this);
         findViewById(R.id.sett_user_rule).setOnClickListener(this);
         findViewById(R.id.sett_language).setOnClickListener(this);
+        findViewById(R.id.account_security).setOnClickListener(this);
+        findViewById(R.id.sett_audio_profile).setOnClickListener(this);
     }
 
     @Override
