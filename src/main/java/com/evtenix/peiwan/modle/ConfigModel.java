@@ -25,6 +25,11 @@ public class ConfigModel {
     private String app_qgorq_key;
     private String bogokj_beauty_sdk_key;
     private AppH5Bean app_h5;
+    /** 服务端最新安卓版本：版本号、版本名、更新说明、下载地址 */
+    private int android_version_code;
+    private String android_version_name;
+    private String android_version_info;
+    private String android_download_url;
 
     private static final String SP_KEY_INIT_DATA = "init_data";
 
@@ -182,6 +187,38 @@ public class ConfigModel {
 
     public void setApp_h5(AppH5Bean app_h5) {
         this.app_h5 = app_h5;
+    }
+
+    public int getAndroid_version_code() {
+        return android_version_code;
+    }
+
+    public void setAndroid_version_code(int android_version_code) {
+        this.android_version_code = android_version_code;
+    }
+
+    public String getAndroid_version_name() {
+        return android_version_name;
+    }
+
+    public void setAndroid_version_name(String android_version_name) {
+        this.android_version_name = android_version_name;
+    }
+
+    public String getAndroid_version_info() {
+        return android_version_info;
+    }
+
+    public void setAndroid_version_info(String android_version_info) {
+        this.android_version_info = android_version_info;
+    }
+
+    public String getAndroid_download_url() {
+        return android_download_url;
+    }
+
+    public void setAndroid_download_url(String android_download_url) {
+        this.android_download_url = android_download_url;
     }
 
     /**
