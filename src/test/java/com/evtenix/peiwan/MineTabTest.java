@@ -38,6 +38,11 @@ public class MineTabTest {
         // a player who is no talker: the level and order center entries, no guild
         assertTrue(texts.containsAll(Arrays.asList("等级", "我的订单", "接单中心", "认证", "任务", "装扮中心", "帮助")));
         assertFalse(texts.contains("主播工会"));
+        // the header's shortcuts that the tab has no action for stay out: the menu carries them
+        for (int id : new int[]{R.id.mine_my_order_ll, R.id.mine_order_market_ll, R.id.mine_attestation_ll,
+                R.id.mine_task_ll, R.id.mine_clother_market_ll, R.id.mine_help_ll}) {
+            assertFalse(main.findViewById(id).isShown());
+        }
 
         MineSteps.tap(main, "等级");
         WebViewActivity level = StandIn.next(WebViewActivity.class);

@@ -3,6 +3,7 @@ package com.evtenix.peiwan;
 import android.app.Application;
 
 import com.evtenix.peiwan.dialog.AnchorUnionDialog;
+import com.evtenix.peiwan.dialog.AppUpdateDialog;
 import com.evtenix.peiwan.ui.CertificationActivity;
 import com.evtenix.peiwan.ui.MainActivityNewActivity;
 import com.evtenix.peiwan.ui.SettingActivityNew;
@@ -18,8 +19,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
-/** The rules behind the mine tab's settings: privileges for talkers only, the guild, the language kept at start. */
+/** The rules behind the mine tab's settings: privileges for talkers only, the guild, the language kept at start, no update. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsRulesTest {
 
@@ -37,6 +39,17 @@ public class SettingsRulesTest {
         MineSteps.click(settings, R.id.item_jurisdiction);
         MineSteps.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去认证");
         StandIn.next(CertificationActivity.class);
+    }
+
+    /** 小鹿's config names no newer version: 更新 shows no update, it says the app is the latest. */
+    @Test
+    public void noNewerVersionIsTheLatest() {
+        MainActivityNewActivity main = MineSteps.mineTab("13800000001");
+        StandIn.tap(main.getWindow().getDecorView(), "设置");
+        SettingActivityNew settings = StandIn.next(SettingActivityNew.class);
+        StandIn.tap(settings.getWindow().getDecorView(), "更新");
+        assertEquals("当前已是最新版本", StandIn.toast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AppUpdateDialog);
     }
 
     /** 阿杰 is a talker in no guild yet: the guild entry offers to join one. */

@@ -1,13 +1,17 @@
 package com.evtenix.peiwan;
 
 import android.content.ClipboardManager;
+import android.content.Intent;
 import android.content.Context;
 import android.view.View;
 
+import com.evtenix.peiwan.dialog.AppUpdateDialog;
 import com.evtenix.peiwan.manage.SaveData;
 import com.evtenix.peiwan.ui.BogoVoiceCodeLoginActivity;
+import com.evtenix.peiwan.ui.CuckooAccountSecureActivity;
 import com.evtenix.peiwan.ui.JurisdictionActivity;
 import com.evtenix.peiwan.ui.MainActivityNewActivity;
+import com.evtenix.peiwan.ui.RtcAudioProfileActivity;
 import com.evtenix.peiwan.ui.SettingActivityNew;
 import com.tencent.imsdk.TIMManager;
 
@@ -15,13 +19,15 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Settings of a talker: the privileges, the service QQ copied, and logging out back to the sign-in page. */
+/** Settings of a talker: the privileges, the service QQ copied, logging out; account, sound and the update offered. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -54,5 +60,26 @@ public class SettingsTest {
         assertFalse(SaveData.getInstance().isIsLogin());
         assertEquals("", SaveData.getInstance().getToken());
         assertTrue(TIMManager.getInstance().getLoginUser() == null || TIMManager.getInstance().getLoginUser().isEmpty());
+    }
+
+    /** 阿杰's config names version 1.0.1 (101): offered at start and from 更新; the version row shows the manifest's 100. */
+    @Test
+    public void rowsAndANewerVersion() {
+        MainActivityNewActivity main = MineSteps.mineTab("13800000002");
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AppUpdateDialog));
+        StandIn.tap(main.getWindow().getDecorView(), "设置");
+        SettingActivityNew settings = StandIn.next(SettingActivityNew.class);
+        assertTrue(StandIn.texts(settings).contains("100"));
+
+        StandIn.tap(settings.getWindow().getDecorView(), "账号安全");
+        StandIn.next(CuckooAccountSecureActivity.class);
+        StandIn.tap(settings.getWindow().getDecorView(), "语音");
+        StandIn.next(RtcAudioProfileActivity.class);
+
+        StandIn.tap(settings.getWindow().getDecorView(), "更新");
+        assertTrue(StandIn.texts(StandIn.dialog()).contains("发现新版本 1.0.1\n语音房音质提升，修复已知问题"));
+        StandIn.tap(StandIn.dialog(), "立即更新");
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://download.example.com/peiwan-1.0.1.apk", download.getDataString());
     }
 }
