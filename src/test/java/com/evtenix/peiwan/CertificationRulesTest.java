@@ -33,7 +33,7 @@ public class CertificationRulesTest {
 
     static CertificationActivity center(String mobile, String state) {
         MainActivityNewActivity main = MineSteps.mineTab(mobile);
-        MineSteps.tap(main, "认证");
+        StandIn.tap(main, "认证");
         CertificationActivity center = StandIn.next(CertificationActivity.class);
         StandIn.waitFor("states", () -> StandIn.texts(center).contains(state));
         return center;
@@ -43,38 +43,38 @@ public class CertificationRulesTest {
     @Test
     public void aRefusalShowsItsReason() {
         CertificationActivity center = center("13800000002", "未通过");
-        MineSteps.click(center, R.id.official_certification_rl);
+        StandIn.tap(center, R.id.official_certification_rl);
         OfficialCertificationResultActivity result = StandIn.next(OfficialCertificationResultActivity.class);
         StandIn.waitFor("refused", () -> StandIn.texts(result).contains("审核已拒绝"));
-        assertTrue(MineSteps.toasts().contains("认证资料不清晰，请重新提交"));
+        assertTrue(StandIn.toasts().contains("认证资料不清晰，请重新提交"));
     }
 
     /** 星星 has no real name yet: the other certifications send her to it; its form checks what is typed. */
     @Test
     public void realNameComesFirstAndIsChecked() throws Exception {
         CertificationActivity center = center("13800000003", "未认证");
-        MineSteps.click(center, R.id.official_certification_rl);
-        MineSteps.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去认证");
+        StandIn.tap(center, R.id.official_certification_rl);
+        StandIn.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去认证");
         RealNameCertificationActivity form = StandIn.next(RealNameCertificationActivity.class);
         ((EditText) form.findViewById(R.id.real_name_et)).setText("李星星");
         ((EditText) form.findViewById(R.id.real_phone_et)).setText("1380000");
         ((EditText) form.findViewById(R.id.real_id_num_et)).setText("11010519491231002X");
-        int mark = MineSteps.mark();
-        MineSteps.click(form, R.id.real_name_certification_submit_tv);
+        int mark = StandIn.mark();
+        StandIn.tap(form, R.id.real_name_certification_submit_tv);
         ((EditText) form.findViewById(R.id.real_phone_et)).setText("13800000003");
-        MineSteps.click(form, R.id.real_name_certification_submit_tv);
-        assertEquals("[联系方式不规范, 证件人像面不可为空]", MineSteps.toasts().subList(MineSteps.toasts().size() - 2,
-                MineSteps.toasts().size()).toString());
+        StandIn.tap(form, R.id.real_name_certification_submit_tv);
+        assertEquals("[联系方式不规范, 证件人像面不可为空]", StandIn.toasts().subList(StandIn.toasts().size() - 2,
+                StandIn.toasts().size()).toString());
 
-        MineSteps.click(form, R.id.left_id_card_rl);
+        StandIn.tap(form, R.id.left_id_card_rl);
         CertificationTest.pickPicture(form);
         Thread.sleep(900); // the gallery opens once per tap, not for two taps within 0.8 s
-        MineSteps.click(form, R.id.right_id_card_rl);
+        StandIn.tap(form, R.id.right_id_card_rl);
         CertificationTest.pickPicture(form);
-        MineSteps.click(form, R.id.real_name_certification_submit_tv);
+        StandIn.tap(form, R.id.real_name_certification_submit_tv);
         RealNameCertificationResultActivity result = StandIn.next(RealNameCertificationResultActivity.class);
         StandIn.waitFor("pending", () -> StandIn.texts(result).contains("认证审核中"));
-        List<String> sent = MineSteps.since(mark, "user_api/submit_real_name");
+        List<String> sent = StandIn.since(mark, "user_api/submit_real_name");
         assertEquals(1, sent.size());
         assertTrue(sent.get(0), sent.get(0).matches("\\{name=李星星, phone=13800000003, id_number=11010519491231002X, "
                 + "img_front=http://127.0.0.1:\\d+/files/\\S+\\.png, img_back=http://127.0.0.1:\\d+/files/\\S+\\.png, uid=100003, .*"));
@@ -85,12 +85,12 @@ public class CertificationRulesTest {
         StandIn.signedInMain("13800000001");
         OfficialCertificationActivity form = Robolectric.buildActivity(OfficialCertificationActivity.class).setup().get();
         StandIn.waitFor("categories", () -> StandIn.texts(form).contains("游戏主播"));
-        int mark = MineSteps.mark();
-        MineSteps.click(form, R.id.official_next_step_tv);
-        MineSteps.tap(form, "游戏主播");
-        MineSteps.click(form, R.id.official_next_step_tv);
-        MineSteps.click(form, R.id.official_next_step_tv);
-        assertEquals("[请先选择分类, 请先选择认证图片]", MineSteps.toasts().toString());
-        assertTrue(MineSteps.since(mark, "official_api/submit_certification").isEmpty());
+        int mark = StandIn.mark();
+        StandIn.tap(form, R.id.official_next_step_tv);
+        StandIn.tap(form, "游戏主播");
+        StandIn.tap(form, R.id.official_next_step_tv);
+        StandIn.tap(form, R.id.official_next_step_tv);
+        assertEquals("[请先选择分类, 请先选择认证图片]", StandIn.toasts().toString());
+        assertTrue(StandIn.since(mark, "official_api/submit_certification").isEmpty());
     }
 }

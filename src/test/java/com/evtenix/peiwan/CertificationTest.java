@@ -54,31 +54,31 @@ public class CertificationTest {
     @Test
     public void statesRealNameResultAndOfficialSent() throws IOException {
         MainActivityNewActivity main = MineSteps.mineTab("13800000001");
-        MineSteps.tap(main, "认证");
+        StandIn.tap(main, "认证");
         CertificationActivity center = StandIn.next(CertificationActivity.class);
         StandIn.waitFor("states", () -> StandIn.texts(center).contains("已认证"));
         assertEquals("[认证, 已认证, 认证, 未认证, 认证, 未认证, 认证, 已认证]", StandIn.texts(center).toString());
 
-        MineSteps.click(center, R.id.real_name_certification_rl);
+        StandIn.tap(center, R.id.real_name_certification_rl);
         RealNameCertificationResultActivity realName = StandIn.next(RealNameCertificationResultActivity.class);
         StandIn.waitFor("real name", () -> StandIn.texts(realName).contains("恭喜您，认证成功"));
 
-        MineSteps.click(center, R.id.official_certification_rl);
+        StandIn.tap(center, R.id.official_certification_rl);
         OfficialCertificationActivity form = StandIn.next(OfficialCertificationActivity.class);
         StandIn.waitFor("categories", () -> StandIn.texts(form).contains("自定义"));
-        MineSteps.tap(form, "自定义");
+        StandIn.tap(form, "自定义");
         android.app.Dialog custom = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((android.widget.EditText) custom.findViewById(R.id.content_input_et)).setText("声优主播");
-        MineSteps.click(custom.findViewById(R.id.confim_text_tv));
-        MineSteps.click(form, R.id.official_next_step_tv);
+        StandIn.tap(custom.findViewById(R.id.confim_text_tv));
+        StandIn.tap(form, R.id.official_next_step_tv);
         assertFalse(form.findViewById(R.id.official_upload_class_rl).isShown());
-        MineSteps.tap(form, "+");
+        StandIn.tap(form, "+");
         pickPicture(form);
-        int mark = MineSteps.mark();
-        MineSteps.click(form, R.id.official_next_step_tv);
+        int mark = StandIn.mark();
+        StandIn.tap(form, R.id.official_next_step_tv);
         OfficialCertificationResultActivity result = StandIn.next(OfficialCertificationResultActivity.class);
         StandIn.waitFor("state", () -> StandIn.texts(result).contains("审核中"));
-        List<String> sent = MineSteps.since(mark, "official_api/submit_certification");
+        List<String> sent = StandIn.since(mark, "official_api/submit_certification");
         assertEquals(1, sent.size());
         assertTrue(sent.get(0), sent.get(0).matches("\\{class_name=声优主播, images=http://127\\.0\\.0\\.1:\\d+/files/.*\\.png, uid=100001.*"));
     }

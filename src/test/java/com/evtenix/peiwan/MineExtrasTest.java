@@ -37,14 +37,14 @@ public class MineExtrasTest {
     @Test
     public void signInShowsTheReward() {
         MainActivityNewActivity main = MineSteps.mineTab("13800000001");
-        MineSteps.tap(main, "任务");
+        StandIn.tap(main, "任务");
         MyTaskActivity tasks = StandIn.next(MyTaskActivity.class);
-        MineSteps.tap(tasks, "签到");
+        StandIn.tap(tasks, "签到");
         StandIn.waitFor("reward", () -> ShadowDialog.getLatestDialog() instanceof SignInSuccessDialog);
         View reward = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertNotNull(MineSteps.find(reward, "+5"));
-        assertNotNull(MineSteps.find(reward, "金币"));
-        MineSteps.tap(reward, "确定");
+        assertNotNull(StandIn.find(reward, "+5"));
+        assertNotNull(StandIn.find(reward, "金币"));
+        StandIn.tap(reward, "确定");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -52,25 +52,25 @@ public class MineExtrasTest {
     @Test
     public void settingsFriendLevelPolicyAndLanguage() {
         MainActivityNewActivity main = MineSteps.mineTab("13800000001");
-        MineSteps.click(main, R.id.mine_setting_ll);
+        StandIn.tap(main, R.id.mine_setting_ll);
         SettingActivityNew settings = StandIn.next(SettingActivityNew.class);
 
-        MineSteps.tap(settings, "密友等级");
+        StandIn.tap(settings, "密友等级");
         StandIn.waitFor("levels", () -> ShadowDialog.getLatestDialog() instanceof FriendLevelDialog);
         Dialog levels = ShadowDialog.getLatestDialog();
-        View picked = MineSteps.find(levels.getWindow().getDecorView(), "密友等级1");
+        View picked = StandIn.find(levels.getWindow().getDecorView(), "密友等级1");
         assertEquals(View.VISIBLE, ((View) picked.getParent()).findViewById(R.id.imclose1).getVisibility());
-        MineSteps.tap(levels.getWindow().getDecorView(), "密友等级2");
+        StandIn.tap(levels.getWindow().getDecorView(), "密友等级2");
         assertFalse(levels.isShowing());
 
-        MineSteps.tap(settings, "隐私政策");
+        StandIn.tap(settings, "隐私政策");
         Dialog rules = ShadowDialog.getLatestDialog();
         assertEquals(UserRuleDialog.class, rules.getClass());
         assertTrue(((TextView) rules.findViewById(R.id.dialog_rules_tv)).getText().toString().startsWith("欢迎使用"));
-        MineSteps.tap(rules.getWindow().getDecorView(), "同意");
+        StandIn.tap(rules.getWindow().getDecorView(), "同意");
         assertFalse(rules.isShowing());
 
-        MineSteps.tap(settings, "语言");
+        StandIn.tap(settings, "语言");
         ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         list.performItemClick(null, 1, 1);
         assertEquals("zh_traditional", CuckooSharedPreUtil.getString(settings, "LANGUAGE"));

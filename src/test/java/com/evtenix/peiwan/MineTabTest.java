@@ -39,20 +39,20 @@ public class MineTabTest {
         assertTrue(texts.containsAll(Arrays.asList("等级", "我的订单", "接单中心", "认证", "任务", "装扮中心", "帮助")));
         assertFalse(texts.contains("主播工会"));
 
-        MineSteps.tap(main, "等级");
+        StandIn.tap(main, "等级");
         WebViewActivity level = StandIn.next(WebViewActivity.class);
         assertEquals("?uid=100001&token=tk100001standin",
                 shadowOf((WebView) level.findViewById(R.id.web_view)).getLastLoadedUrl());
-        MineSteps.click(main, R.id.mine_level_ll);
+        StandIn.tap(main, R.id.mine_level_ll);
         LevelH5TabActivity levels = StandIn.next(LevelH5TabActivity.class);
         assertTrue(StandIn.texts(levels).containsAll(Arrays.asList("财富等级", "明星等级")));
-        MineSteps.click(main, R.id.mine_nuble_ll);
+        StandIn.tap(main, R.id.mine_nuble_ll);
         StandIn.next(WebViewActivity.class);
-        MineSteps.tap(main, "任务");
+        StandIn.tap(main, "任务");
         MyTaskActivity tasks = StandIn.next(MyTaskActivity.class);
         StandIn.waitFor("tasks", () -> StandIn.texts(tasks).contains("每日签到"));
 
-        MineSteps.click(main, R.id.ming_icon);
+        StandIn.tap(main, R.id.ming_icon);
         UserHomePagerActivity own = StandIn.next(UserHomePagerActivity.class);
         StandIn.waitFor("own page", () -> StandIn.texts(own).contains("深圳"));
         assertTrue(own.findViewById(R.id.ll_share_with_ll).isShown());

@@ -32,10 +32,10 @@ public class SettingsRulesTest {
     @Test
     public void privilegesNeedATalker() {
         MainActivityNewActivity main = MineSteps.mineTab("13800000001");
-        MineSteps.tap(main, "设置");
+        StandIn.tap(main, "设置");
         SettingActivityNew settings = StandIn.next(SettingActivityNew.class);
-        MineSteps.click(settings, R.id.item_jurisdiction);
-        MineSteps.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去认证");
+        StandIn.tap(settings, R.id.item_jurisdiction);
+        StandIn.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去认证");
         StandIn.next(CertificationActivity.class);
     }
 
@@ -43,7 +43,7 @@ public class SettingsRulesTest {
     @Test
     public void aTalkerWithoutGuildIsOfferedOne() {
         MainActivityNewActivity main = MineSteps.mineTab("13800000002");
-        MineSteps.tap(main, "主播工会");
+        StandIn.tap(main, "主播工会");
         StandIn.waitFor("guild", () -> ShadowDialog.getLatestDialog() instanceof AnchorUnionDialog);
     }
 

@@ -34,22 +34,22 @@ public class SettingsTest {
     public void privilegesServiceQqAndLogout() {
         MainActivityNewActivity main = MineSteps.mineTab("13800000002");
         assertTrue(StandIn.texts(main).contains("主播工会"));
-        MineSteps.tap(main, "设置");
+        StandIn.tap(main, "设置");
         SettingActivityNew settings = StandIn.next(SettingActivityNew.class);
 
-        MineSteps.click(settings, R.id.item_jurisdiction);
+        StandIn.tap(settings, R.id.item_jurisdiction);
         JurisdictionActivity privileges = StandIn.next(JurisdictionActivity.class);
         StandIn.waitFor("privileges", () -> StandIn.texts(privileges).contains("进房特效"));
 
-        MineSteps.click(settings, R.id.item_passenger);
+        StandIn.tap(settings, R.id.item_passenger);
         View qq = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(MineSteps.find(qq, "800100200") != null);
-        MineSteps.tap(qq, "确认");
+        assertTrue(StandIn.find(qq, "800100200") != null);
+        StandIn.tap(qq, "确认");
         ClipboardManager clipboard = (ClipboardManager) settings.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("800100200", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        MineSteps.click(settings, R.id.ll_logout);
-        MineSteps.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意");
+        StandIn.tap(settings, R.id.ll_logout);
+        StandIn.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意");
         StandIn.next(BogoVoiceCodeLoginActivity.class);
         assertFalse(SaveData.getInstance().isIsLogin());
         assertEquals("", SaveData.getInstance().getToken());

@@ -150,12 +150,7 @@ public final class StandIn {
 
     /** Whether the server has seen a request whose path ends with the given one. */
     public static boolean requested(String pathEnd) {
-        for (String line : new ArrayList<>(server())) {
-            if (line.split(" ")[0].endsWith(pathEnd)) {
-                return true;
-            }
-        }
-        return false;
+        return requestedSince(0, pathEnd);
     }
 
     /** Runs the main looper (and posted callbacks) until the condition holds, failing after ten seconds. */
@@ -223,14 +218,19 @@ public final class StandIn {
 
     /** The last request ("path {params}") that the server saw on a path, waiting for one to come. */
     public static String lastRequest(String pathEnd) {
-        waitFor(pathEnd, () -> requested(pathEnd));
-        String found = null;
-        for (String line : new ArrayList<>(server())) {
-            if (line.split(" ")[0].endsWith(pathEnd)) {
-                found = line;
+        return lastRequest(0, pathEnd);
+    }
+
+    /** The last request ("path {params}") on a path since the mark, waiting for one to come and be answered. */
+    public static String lastRequest(int mark, String pathEnd) {
+        waitFor(pathEnd, () -> requestedSince(mark, pathEnd));
+        settle();
+        List<String> seen = new ArrayList<>(server());
+        for (int i = seen.size() - 1; ; i--) {
+            if (seen.get(i).split(" ")[0].endsWith(pathEnd)) {
+                return seen.get(i);
             }
         }
-        return found;
     }
 
     /** Loads the server's settings as the splash does before the main screen (the start's config). */
@@ -257,11 +257,33 @@ public final class StandIn {
         while (!v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
-        v.performClick();
-        ShadowLooper.idleMainLooper();
+        tap(v);
     }
 
-    private static View find(View v, String text) {
+    public static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    public static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    /** Taps a view, then lets the requests it starts be answered and shown (bound click handlers take one tap until the main looper runs). */
+    public static void tap(View view) {
+        view.performClick();
+        settle();
+    }
+
+    /** Lets the requests under way be answered and their answers shown. */
+    public static void settle() {
+        okhttp3.Dispatcher d = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        do {
+            waitFor("the server's answers", () -> d.runningCallsCount() + d.queuedCallsCount() == 0);
+        } while (d.runningCallsCount() + d.queuedCallsCount() > 0);
+    }
+
+    /** The first shown view under root that shows this text. */
+    public static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -309,21 +331,63 @@ public final class StandIn {
     }
     /** The text of the last toast, also of one that shows a view of its own (as the utilcode toasts do). */
     public static String toast() {
+        ShadowLooper.idleMainLooper();
         String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (text == null && toast != null && toast.getView() != null && !texts(toast.getView()).isEmpty()) {
-            text = texts(toast.getView()).get(0);
+        if ((text == null || text.isEmpty()) && toast != null && toast.getView() != null) {
+            text = String.join("", texts(toast.getView()));
         }
         return text;
     }
-    /** Whether the server has seen, after the first {@code from} requests, one whose path ends with the given one. */
-    public static boolean requestedSince(int from, String pathEnd) {
-        List<String> requests = new ArrayList<>(server());
-        for (String line : requests.subList(Math.min(from, requests.size()), requests.size())) {
-            if (line.split(" ")[0].endsWith(pathEnd)) {
-                return true;
+
+    /** The texts of the toasts shown so far that bring their own views (the app's toasts), in order. */
+    public static List<String> toasts() {
+        List<String> out = new ArrayList<>();
+        for (android.widget.Toast toast : shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (toast.getView() != null) {
+                out.add(String.join("", texts(toast.getView())));
             }
         }
-        return false;
+        return out;
+    }
+
+    /** How many requests the server has seen so far, to ask later what came after. */
+    public static int mark() {
+        return server().size();
+    }
+
+    /** The parameters of the requests to a path ending so, seen since the mark. */
+    public static List<String> since(int mark, String pathEnd) {
+        List<String> all = new ArrayList<>(server());
+        List<String> out = new ArrayList<>();
+        for (String line : all.subList(Math.min(mark, all.size()), all.size())) {
+            if (line.split(" ")[0].endsWith(pathEnd)) {
+                out.add(line.substring(line.indexOf(' ') + 1));
+            }
+        }
+        return out;
+    }
+
+    /** How many requests the server has seen whose line ("path {params}") holds this text. */
+    public static int count(String text) {
+        int n = 0;
+        for (String line : new ArrayList<>(server())) {
+            if (line.contains(text)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** Runs the step and waits for one more request whose line holds this text. */
+    public static void expectRequest(String text, Runnable step) {
+        int before = count(text);
+        step.run();
+        waitFor(text, () -> count(text) > before);
+    }
+
+    /** Whether the server has seen, after the first {@code from} requests, one whose path ends with the given one. */
+    public static boolean requestedSince(int from, String pathEnd) {
+        return !since(from, pathEnd).isEmpty();
     }
 }

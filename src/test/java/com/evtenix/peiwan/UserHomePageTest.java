@@ -32,10 +32,10 @@ public class UserHomePageTest {
     /** 阿杰's page, opened from the mine tab's follow list. */
     static UserHomePagerActivity followedUserPage(String mobile) {
         MainActivityNewActivity main = MineSteps.mineTab(mobile);
-        MineSteps.click(main, R.id.click_follow);
+        StandIn.tap(main, R.id.click_follow);
         CuckooFollowAndFansActivity follows = StandIn.next(CuckooFollowAndFansActivity.class);
-        StandIn.waitFor("follows", () -> MineSteps.find(follows.getWindow().getDecorView(), "阿杰") != null);
-        MineSteps.tap(follows, "阿杰");
+        StandIn.waitFor("follows", () -> StandIn.find(follows.getWindow().getDecorView(), "阿杰") != null);
+        StandIn.tap(follows, "阿杰");
         UserHomePagerActivity page = StandIn.next(UserHomePagerActivity.class);
         StandIn.waitFor("page", () -> StandIn.texts(page).contains("杭州"));
         return page;
@@ -43,44 +43,44 @@ public class UserHomePageTest {
 
     /** Opens the chat from the page and the gift panel in it. */
     static UnFollowUserChatActivity giftPanel(UserHomePagerActivity page) {
-        MineSteps.click(page, R.id.ll_chat_with_ll);
+        StandIn.tap(page, R.id.ll_chat_with_ll);
         UnFollowUserChatActivity chat = StandIn.next(UnFollowUserChatActivity.class);
         assertTrue(StandIn.texts(chat).contains("阿杰"));
-        MineSteps.tap(chat, "+");
-        MineSteps.tap(chat, "礼物");
+        StandIn.tap(chat, "+");
+        StandIn.tap(chat, "礼物");
         StandIn.waitFor("gift panel", () -> ShadowDialog.getLatestDialog() != null
-                && MineSteps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "玫瑰") != null);
+                && StandIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "玫瑰") != null);
         return chat;
     }
 
     @Test
     public void followReportBlockChatAndGift() {
         UserHomePagerActivity page = followedUserPage("13800000001");
-        int mark = MineSteps.mark();
-        MineSteps.click(page, R.id.follow_view);
-        StandIn.waitFor("unfollowed", () -> MineSteps.toasts().contains("已取消关注"));
-        assertEquals(1, MineSteps.since(mark, "user_api/follow_user").size());
+        int mark = StandIn.mark();
+        StandIn.tap(page, R.id.follow_view);
+        StandIn.waitFor("unfollowed", () -> StandIn.toasts().contains("已取消关注"));
+        assertEquals(1, StandIn.since(mark, "user_api/follow_user").size());
 
-        MineSteps.click(page, R.id.float_meun);
-        MineSteps.click(ShadowDialog.getLatestDialog().findViewById(R.id.w_share_report));
+        StandIn.tap(page, R.id.float_meun);
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.w_share_report));
         ReportNewActivity report = StandIn.next(ReportNewActivity.class);
         StandIn.waitFor("reasons", () -> StandIn.texts(report).contains("诈骗"));
-        MineSteps.tap(report, "诈骗");
-        MineSteps.click(report, R.id.submit_report_info_tv);
+        StandIn.tap(report, "诈骗");
+        StandIn.tap(report, R.id.submit_report_info_tv);
         StandIn.waitFor("reported", report::isFinishing);
-        assertEquals("[{type=3, uid=100001, token=tk100001standin}]", MineSteps.since(mark, "user_api/report").toString());
+        assertEquals("[{type=3, uid=100001, token=tk100001standin}]", StandIn.since(mark, "user_api/report").toString());
 
-        MineSteps.click(page, R.id.float_meun);
+        StandIn.tap(page, R.id.float_meun);
         Dialog menu = ShadowDialog.getLatestDialog();
-        MineSteps.click(menu.findViewById(R.id.w_share_black));
-        StandIn.waitFor("blocked", () -> MineSteps.since(mark, "user_api/black_user").size() == 1);
-        assertTrue(MineSteps.since(mark, "user_api/black_user").get(0).contains("to_user_id=100002"));
+        StandIn.tap(menu.findViewById(R.id.w_share_black));
+        StandIn.waitFor("blocked", () -> StandIn.since(mark, "user_api/black_user").size() == 1);
+        assertTrue(StandIn.since(mark, "user_api/black_user").get(0).contains("to_user_id=100002"));
 
         giftPanel(page);
-        MineSteps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.vpg_content), "玫瑰");
-        MineSteps.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_send));
-        StandIn.waitFor("gift sent", () -> MineSteps.since(mark, "deal_api/send_gift").size() == 1);
-        assertTrue(MineSteps.since(mark, "deal_api/send_gift").get(0).contains("to_user_id=100002, gift_id=1,"));
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.vpg_content), "玫瑰");
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_send));
+        StandIn.waitFor("gift sent", () -> StandIn.since(mark, "deal_api/send_gift").size() == 1);
+        assertTrue(StandIn.since(mark, "deal_api/send_gift").get(0).contains("to_user_id=100002, gift_id=1,"));
     }
 
     @Test
@@ -89,10 +89,10 @@ public class UserHomePageTest {
         ReportNewActivity report = Robolectric.buildActivity(ReportNewActivity.class,
                 new Intent().putExtra("REPORT_USER_ID", "100002")).setup().get();
         StandIn.waitFor("reasons", () -> StandIn.texts(report).contains("诈骗"));
-        int mark = MineSteps.mark();
-        MineSteps.click(report, R.id.submit_report_info_tv);
-        assertTrue(MineSteps.toasts().contains("请选择举报类型"));
+        int mark = StandIn.mark();
+        StandIn.tap(report, R.id.submit_report_info_tv);
+        assertTrue(StandIn.toasts().contains("请选择举报类型"));
         assertFalse(report.isFinishing());
-        assertTrue(MineSteps.since(mark, "user_api/report").isEmpty());
+        assertTrue(StandIn.since(mark, "user_api/report").isEmpty());
     }
 }

@@ -48,7 +48,7 @@ public class WalletRulesTest {
     @Test
     public void payPalCountsOnlyWhatTheServerConfirms() {
         RechargeActivity recharge = recharge();
-        int mark = MineSteps.mark();
+        int mark = StandIn.mark();
         shadowOf(recharge).callOnActivityResult(1, Activity.RESULT_CANCELED, null);
         ProofOfPayment proof = ReflectionHelpers.callConstructor(ProofOfPayment.class,
                 ClassParameter.from(String.class, "approved"), ClassParameter.from(String.class, "PAY-1"),
@@ -60,23 +60,23 @@ public class WalletRulesTest {
                 ClassParameter.from(ProofOfPayment.class, proof));
         shadowOf(recharge).callOnActivityResult(1, Activity.RESULT_OK,
                 new Intent().putExtra(PaymentActivity.EXTRA_RESULT_CONFIRMATION, confirmation));
-        StandIn.waitFor("confirmation asked", () -> MineSteps.since(mark, "wallet_api/paypal_confirm").size() == 1);
+        StandIn.waitFor("confirmation asked", () -> StandIn.since(mark, "wallet_api/paypal_confirm").size() == 1);
         ShadowLooper.idleMainLooper();
-        assertTrue(MineSteps.since(mark, "wallet_api/paypal_confirm").get(0).startsWith("{rid=1, payment_id="));
-        assertFalse(MineSteps.toasts().contains("支付成功！"));
-        assertTrue(MineSteps.since(mark, "wallet_api/get_wallet").isEmpty());
+        assertTrue(StandIn.since(mark, "wallet_api/paypal_confirm").get(0).startsWith("{rid=1, payment_id="));
+        assertFalse(StandIn.toasts().contains("支付成功！"));
+        assertTrue(StandIn.since(mark, "wallet_api/get_wallet").isEmpty());
     }
 
     @Test
     public void aPayWayMustBeChosen() {
         RechargeActivity recharge = recharge();
-        MineSteps.click(recharge, R.id.rechange_money_submit_tv);
+        StandIn.tap(recharge, R.id.rechange_money_submit_tv);
         View payWays = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        StandIn.waitFor("pay ways", () -> MineSteps.find(payWays, "微信支付") != null);
-        int mark = MineSteps.mark();
-        MineSteps.tap(payWays, "提交");
-        assertTrue(MineSteps.toasts().contains("请选择支付方式"));
-        assertTrue(MineSteps.since(mark, "wallet_api/recharge").isEmpty());
+        StandIn.waitFor("pay ways", () -> StandIn.find(payWays, "微信支付") != null);
+        int mark = StandIn.mark();
+        StandIn.tap(payWays, "提交");
+        assertTrue(StandIn.toasts().contains("请选择支付方式"));
+        assertTrue(StandIn.since(mark, "wallet_api/recharge").isEmpty());
     }
 
     @Test
@@ -85,11 +85,11 @@ public class WalletRulesTest {
         BindWithDrawAccountActivity account = Robolectric.buildActivity(BindWithDrawAccountActivity.class).setup().get();
         ((EditText) account.findViewById(R.id.bind_alipay_et)).setText("xiaolu@example.com");
         ((EditText) account.findViewById(R.id.bind_alipay_name_et)).setText("  ");
-        int mark = MineSteps.mark();
-        MineSteps.click(account, R.id.bind_alipay_submit_tv);
-        assertTrue(MineSteps.toasts().contains("绑定账号和用户名均不可为空"));
+        int mark = StandIn.mark();
+        StandIn.tap(account, R.id.bind_alipay_submit_tv);
+        assertTrue(StandIn.toasts().contains("绑定账号和用户名均不可为空"));
         assertFalse(account.isFinishing());
-        assertTrue(MineSteps.since(mark, "wallet_api/bind_alipay_account").isEmpty());
+        assertTrue(StandIn.since(mark, "wallet_api/bind_alipay_account").isEmpty());
     }
 
     /** 星星 has no coins: the gift panel shows it and leads to recharging. */
@@ -98,7 +98,7 @@ public class WalletRulesTest {
         UserHomePageTest.giftPanel(UserHomePageTest.followedUserPage("13800000003"));
         View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         StandIn.waitFor("balance", () -> "0".equals(((android.widget.TextView) panel.findViewById(R.id.tv_diamonds)).getText().toString()));
-        MineSteps.click(panel.findViewById(R.id.ll_charge));
+        StandIn.tap(panel.findViewById(R.id.ll_charge));
         RechargeActivity recharge = StandIn.next(RechargeActivity.class);
         StandIn.waitFor("balance", () -> "0".equals(((android.widget.TextView) recharge.findViewById(R.id.user_balance_tv)).getText().toString()));
     }

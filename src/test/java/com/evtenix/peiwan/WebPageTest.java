@@ -39,12 +39,12 @@ public class WebPageTest {
     public void helpInviteRecordsAndCallDialog() {
         MainActivityNewActivity main = MineSteps.mineTab("13800000001");
         List<String> urls = new ArrayList<>();
-        MineSteps.tap(main, "帮助");
+        StandIn.tap(main, "帮助");
         urls.add(loaded(StandIn.next(WebViewActivity.class)));
-        MineSteps.click(main, R.id.mine_get_money_ll);
+        StandIn.tap(main, R.id.mine_get_money_ll);
         urls.add(loaded(StandIn.next(InviteWebViewActivity.class)));
-        MineSteps.click(main, R.id.mine_wallet_market_ll);
-        MineSteps.tap(StandIn.next(com.evtenix.peiwan.ui.MyWallertActivity.class), "充值与消费记录");
+        StandIn.tap(main, R.id.mine_wallet_market_ll);
+        StandIn.tap(StandIn.next(com.evtenix.peiwan.ui.MyWallertActivity.class), "充值与消费记录");
         urls.add(loaded(StandIn.next(ChargeHistoryH5TabActivity.class)));
         // the call screen's lucky wheel: the turntable address of the config, in a page over the call
         Intent wheel = new Intent(main, DialogH5Activity.class)

@@ -64,15 +64,15 @@ public class CallRulesTest {
     @Test
     public void lowBalanceRefusesVideoAndVoiceCalls() {
         MainActivityNewActivity main = StandIn.signedInMain("13800000003");
-        int mark = Calls.mark();
+        int mark = StandIn.mark();
         VideoLineCommon.callVideo(main, "100004", 0);
         StandIn.next(RechargeActivity.class);
-        assertFalse(Calls.postedSince(mark, "video_call_api/video_call"));
+        assertFalse(StandIn.requestedSince(mark, "video_call_api/video_call"));
 
         OtoChatRoomActivity.request1v1ChatRoom(main, user100004());
         OtoChatRoomActivity room = StandIn.next(OtoChatRoomActivity.class);
         StandIn.next(RechargeActivity.class);
-        assertTrue(Calls.postedSince(mark, "video_call_api/video_call"));
+        assertTrue(StandIn.requestedSince(mark, "video_call_api/video_call"));
         assertFalse(RtcManager.isInRoom);
         assertEquals(-1, Calls.lastType("100004"));
         room.finish();
@@ -86,23 +86,23 @@ public class CallRulesTest {
         UserChatData data = new UserChatData();
         data.setChannelName("call_100004_9");
         data.setUserModel(peer);
-        int mark = Calls.mark();
+        int mark = StandIn.mark();
         VideoLineActivity video = open(VideoLineActivity.class, new Intent().putExtra(VideoLineActivity.CALL_USER_DATA, data));
-        StandIn.waitFor("the charge check", () -> Calls.postedSince(mark, "check_is_need_charging"));
+        StandIn.waitFor("the charge check", () -> StandIn.requestedSince(mark, "check_is_need_charging"));
         ShadowLooper.idleMainLooper(59, TimeUnit.SECONDS);
-        assertFalse(Calls.postedSince(mark, "video_call_api/video_call_charging"));
+        assertFalse(StandIn.requestedSince(mark, "video_call_api/video_call_charging"));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         Calls.clickInDialog(android.R.id.button1);
-        StandIn.waitFor("the hang-up", () -> Calls.postedSince(mark, "video_call_api/video_call_charging")
-                && Calls.postedSince(mark, "video_call_api/hang_up_video_call") && video.isFinishing());
+        StandIn.waitFor("the hang-up", () -> StandIn.requestedSince(mark, "video_call_api/video_call_charging")
+                && StandIn.requestedSince(mark, "video_call_api/hang_up_video_call") && video.isFinishing());
 
-        int voiceMark = Calls.mark();
+        int voiceMark = StandIn.mark();
         OtoChatRoomActivity voice = open(OtoChatRoomActivity.class, new Intent().putExtra(OtoChatRoomActivity.START_TYPE, 2)
                 .putExtra(OtoChatRoomActivity.CHANNEL_ID, "call_100004_10").putExtra(OtoChatRoomActivity.USER_MODEL, user100004()));
         assertTrue(RtcManager.isInRoom);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         StandIn.waitFor("the voice hang-up", voice::isFinishing);
-        assertTrue(Calls.postedSince(voiceMark, "video_call_api/video_call_charging"));
+        assertTrue(StandIn.requestedSince(voiceMark, "video_call_api/video_call_charging"));
         assertFalse(RtcManager.isInRoom);
         assertEquals(94, Calls.lastType("100004"));
     }
@@ -130,7 +130,7 @@ public class CallRulesTest {
     @Test
     public void ringingIgnoresSecondCallAndRefusesUnpaidChannel() {
         StandIn.signedInMain("13800000001");
-        int mark = Calls.mark();
+        int mark = StandIn.mark();
         Calls.receive("100004", "{\"type\":95," + Calls.FROM_100004 + ",\"callInfo\":{\"channel_id\":\"1111111\"}}");
         VideoLineCallWaitActivity ringing = StandIn.next(VideoLineCallWaitActivity.class);
         Calls.receive("100005", "{\"type\":95,\"callInfo\":{\"channel_id\":\"c8\"}}");
@@ -139,7 +139,7 @@ public class CallRulesTest {
 
         ringing.findViewById(R.id.accept_call).performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(Calls.dialogTexts().contains("账户余额不足，充值后再撩主播"));
-        assertFalse(Calls.postedSince(mark, "reply_video_call"));
+        assertTrue(StandIn.texts(StandIn.dialog()).contains("账户余额不足，充值后再撩主播"));
+        assertFalse(StandIn.requestedSince(mark, "reply_video_call"));
     }
 }

@@ -45,22 +45,6 @@ final class Calls {
                 android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
     }
 
-    /** Count of server requests so far, to ask later what came after. */
-    static int mark() {
-        return StandIn.server().size();
-    }
-
-    /** Whether the server has seen a request to a path ending with pathEnd since the mark. */
-    static boolean postedSince(int mark, String pathEnd) {
-        java.util.List<String> all = new java.util.ArrayList<>(StandIn.server());
-        for (String line : all.subList(mark, all.size())) {
-            if (line.split(" ")[0].endsWith(pathEnd)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** Opens the home tab's one-to-one user list (the 语音 tab) and waits for its first row. */
     static RecyclerView userList(MainActivityNewActivity main) {
         MainHomeFragment home = (MainHomeFragment) main.getSupportFragmentManager().getFragments().stream()
@@ -80,24 +64,6 @@ final class Calls {
                 && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(id) != null);
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    /** The texts that the latest dialog shows. */
-    static java.util.List<String> dialogTexts() {
-        java.util.List<String> out = new java.util.ArrayList<>();
-        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
-        views.add(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        while (!views.isEmpty()) {
-            android.view.View v = views.poll();
-            if (v instanceof android.widget.TextView) {
-                out.add(((android.widget.TextView) v).getText().toString());
-            } else if (v instanceof android.view.ViewGroup) {
-                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                    views.add(((android.view.ViewGroup) v).getChildAt(i));
-                }
-            }
-        }
-        return out;
     }
 
     /** User peer sends the signed-in user a custom message (its JSON), as the IM server would hand it on. */

@@ -36,7 +36,7 @@ public class PushClickTest {
     @Test
     public void callPushClickAnswersTheCall() throws Exception {
         StandIn.signedInMain("13800000001");
-        int mark = Calls.mark();
+        int mark = StandIn.mark();
         JSONObject custom = new JSONObject().put("anchor_id", "100004").put("channel_id", "call_100004_push");
         UMessage push = new UMessage(new JSONObject().put("body", new JSONObject()
                 .put("title", "橘子").put("text", "邀请你语音通话").put("after_open", UMessage.NOTIFICATION_GO_APP)
@@ -47,7 +47,7 @@ public class PushClickTest {
         assertEquals(SplashActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         OtoChatRoomActivity room = StandIn.next(OtoChatRoomActivity.class);
-        assertTrue(Calls.postedSince(mark, "video_call_api/reply_video_call"));
+        assertTrue(StandIn.requestedSince(mark, "video_call_api/reply_video_call"));
         assertTrue(StandIn.server().get(mark).contains("channel_id=call_100004_push"));
         assertTrue(RtcManager.isInRoom);
         assertTrue(!room.isFinishing());

@@ -55,7 +55,7 @@ public class VideoCallTest {
         VideoLineActivity call = StandIn.next(VideoLineActivity.class);
         assertTrue(ring.isFinishing());
 
-        int mark = Calls.mark();
+        int mark = StandIn.mark();
         call.findViewById(R.id.videochat_gift).performClick();
         ViewPager pages = ShadowDialog.getLatestDialog().findViewById(R.id.w_vp_gift);
         StandIn.waitFor("the gifts", () -> pages.getChildCount() > 0);
@@ -63,7 +63,7 @@ public class VideoCallTest {
         StandIn.waitFor("the gift cells", () -> gifts.findViewHolderForAdapterPosition(0) != null);
         gifts.findViewHolderForAdapterPosition(0).itemView.performClick();
         Calls.clickInDialog(R.id.w_tv_send);
-        StandIn.waitFor("the gift sent", () -> Calls.postedSince(mark, "deal_api/send_gift"));
+        StandIn.waitFor("the gift sent", () -> StandIn.requestedSince(mark, "deal_api/send_gift"));
 
         Calls.receive("100004", "{\"type\":25," + Calls.FROM_100004 + ",\"from_msg\":\"橘子送了你一朵玫瑰\","
                 + "\"to_msg\":\"你送了橘子一朵玫瑰\",\"prop_icon\":\"\"}");
@@ -80,17 +80,17 @@ public class VideoCallTest {
                 + "\"call_type\":0,\"is_free\":\"0\"}");
         VideoLineCallWaitActivity ringing = StandIn.next(VideoLineCallWaitActivity.class);
         assertTrue(StandIn.texts(ringing).contains("橘子"));
-        int mark = Calls.mark();
+        int mark = StandIn.mark();
         ringing.findViewById(R.id.accept_call).performClick();
         Calls.clickInDialog(R.id.w_tv_confirm);
 
         VideoLineActivity call = StandIn.next(VideoLineActivity.class);
-        assertTrue(Calls.postedSince(mark, "video_call_api/reply_video_call"));
-        StandIn.waitFor("the first charge", () -> Calls.postedSince(mark, "video_call_api/video_call_charging"));
+        assertTrue(StandIn.requestedSince(mark, "video_call_api/reply_video_call"));
+        StandIn.waitFor("the first charge", () -> StandIn.requestedSince(mark, "video_call_api/video_call_charging"));
         assertEquals("00:00", ((TextView) call.findViewById(R.id.videochat_timer)).getText().toString());
 
         call.findViewById(R.id.close_video_chat).performClick();
         Calls.clickInDialog(android.R.id.button1);
-        StandIn.waitFor("the hang-up", () -> Calls.postedSince(mark, "video_call_api/hang_up_video_call") && call.isFinishing());
+        StandIn.waitFor("the hang-up", () -> StandIn.requestedSince(mark, "video_call_api/hang_up_video_call") && call.isFinishing());
     }
 }

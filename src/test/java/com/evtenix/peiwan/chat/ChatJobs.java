@@ -1,9 +1,7 @@
 package com.evtenix.peiwan.chat;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.evtenix.peiwan.StandIn;
 import com.evtenix.peiwan.ui.MainActivityNewActivity;
@@ -19,10 +17,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.nio.charset.StandardCharsets;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Steps shared by the chat and gift jobs: messages from user 100004, taps by text, the chat opened from the message tab. */
+/** Steps shared by the chat and gift jobs: messages from user 100004, the chat opened from the message tab. */
 public final class ChatJobs {
 
     public static final String PEER = "100004";
@@ -76,10 +73,10 @@ public final class ChatJobs {
 
     /** Message tab, then the conversation row of 100004: the server allows the chat and the chat page opens. */
     public static UnFollowUserChatActivity openChat(MainActivityNewActivity main, String lastText) {
-        tap(find(main.getWindow().getDecorView(), "MainBottomTab"), "消息");
+        StandIn.tap(find(main.getWindow().getDecorView(), "MainBottomTab"), "消息");
         StandIn.waitFor("conversation row", () -> find(main.getWindow().getDecorView(), "ConversationListLayout") != null
                 && StandIn.texts(main).contains(lastText));
-        tap(main.getWindow().getDecorView(), lastText);
+        StandIn.tap(main.getWindow().getDecorView(), lastText);
         return StandIn.next(UnFollowUserChatActivity.class);
     }
 
@@ -90,44 +87,6 @@ public final class ChatJobs {
             return f != null && f.getView() != null;
         });
         return activity.getSupportFragmentManager().findFragmentByTag(tag).getView();
-    }
-
-    /** Taps the clickable view around the visible text. */
-    public static void tap(View root, String text) {
-        View v = findText(root, text);
-        assertNotNull("no visible \"" + text + "\"", v);
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        tap(v);
-    }
-
-    /** A tap, then the main looper runs (the bound click handlers take one tap until then). */
-    public static void tap(View v) {
-        assertTrue(v.performClick());
-        StandIn.waitFor("tap", () -> true);
-    }
-
-    public static void tap(Activity activity, String text) {
-        tap(activity.getWindow().getDecorView(), text);
-    }
-
-    public static View findText(View v, String text) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The first shown view of the class with this simple name. */
@@ -147,47 +106,6 @@ public final class ChatJobs {
             }
         }
         return null;
-    }
-
-    /** How many requests the stand-in server has seen whose line ("path {params}") holds this text. */
-    public static int count(String text) {
-        int n = 0;
-        for (String line : new java.util.ArrayList<>(StandIn.server())) {
-            if (line.contains(text)) {
-                n++;
-            }
-        }
-        return n;
-    }
-
-    /** Runs the step and waits for one more request holding this text. */
-    public static void expectRequest(String text, Runnable step) {
-        int before = count(text);
-        step.run();
-        StandIn.waitFor(text, () -> count(text) > before);
-    }
-
-    /** The text of the latest toast. */
-    public static String toast() {
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-        if ((text == null || text.isEmpty()) && toast != null && toast.getView() != null) {
-            java.util.List<String> texts = new java.util.ArrayList<>();
-            collect(toast.getView(), texts);
-            text = String.join("", texts);
-        }
-        return text;
-    }
-
-    private static void collect(View v, java.util.List<String> out) {
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 
     /**

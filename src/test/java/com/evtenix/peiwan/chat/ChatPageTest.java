@@ -54,12 +54,12 @@ public class ChatPageTest {
         // received in the same second, they keep the order they came in
         assertTrue(StandIn.texts(chat).indexOf("送你一朵玫瑰") < StandIn.texts(chat).indexOf("我发送视频通话请求"));
         // the signed-in user is the order's player: the receiving center opens the order
-        ChatJobs.tap(chat, "新订单");
+        StandIn.tap(chat, "新订单");
         Intent order = started();
         assertTrue(ReceivingCenterDetailsActivity.class.getName().equals(order.getComponent().getClassName())
                 && "301".equals(order.getStringExtra("orderid")));
         // a call item calls back the same way, starting with the server's call check
-        ChatJobs.expectRequest("video_call_api/check_is_can_video_or_voice", () -> ChatJobs.tap(chat, "我发送视频通话请求"));
+        StandIn.expectRequest("video_call_api/check_is_can_video_or_voice", () -> StandIn.tap(chat, "我发送视频通话请求"));
     }
 
     @Test
@@ -72,7 +72,7 @@ public class ChatPageTest {
         chat.findViewById(R.id.tuikit_input_more_btn).performClick();
         StandIn.waitFor("more panel", () -> StandIn.texts(chat).containsAll(Arrays.asList("在的", "位置", "订单", "图片", "礼物")));
         // picture: the picked image goes out as an image message
-        ChatJobs.tap(chat, "图片");
+        StandIn.tap(chat, "图片");
         File image = File.createTempFile("chat", ".png");
         try (FileOutputStream out = new FileOutputStream(image)) {
             out.write(new byte[]{1, 2, 3});
@@ -88,22 +88,22 @@ public class ChatPageTest {
         java.nio.file.Files.write(places.toPath(), ("[{\"title\":\"天安门广场\",\"snippet\":\"东长安街\","
                 + "\"latitude\":39.9055,\"longitude\":116.3976}]").getBytes("UTF-8"));
         System.setProperty("amap.poi.file", places.getPath());
-        ChatJobs.tap(chat, "位置");
+        StandIn.tap(chat, "位置");
         MapPoiActivity map = StandIn.next(MapPoiActivity.class);
         StandIn.waitFor("places", () -> StandIn.texts(map).contains("天安门广场"));
         System.clearProperty("amap.poi.file");
-        ChatJobs.tap(map, "确定");
+        StandIn.tap(map, "确定");
         StandIn.waitFor("map closed", map::isFinishing);
-        ChatJobs.tap(chat.findViewById(R.id.tuikit_input_more_btn));
+        StandIn.tap(chat.findViewById(R.id.tuikit_input_more_btn));
         StandIn.waitFor("location message", () -> StandIn.texts(chat).containsAll(Arrays.asList("在的", "天安门广场", "东长安街")));
-        ChatJobs.tap(chat.findViewById(R.id.tuikit_input_more_btn));
+        StandIn.tap(chat.findViewById(R.id.tuikit_input_more_btn));
         // order: the peer is a companion, so ordering them opens
-        ChatJobs.tap(chat, "订单");
+        StandIn.tap(chat, "订单");
         Intent order = started();
         assertTrue(AccompanyPlayWithActivity.class.getName().equals(order.getComponent().getClassName())
                 && ChatJobs.PEER.equals(order.getStringExtra("toUid")));
         // voice call: the server's call check
-        ChatJobs.expectRequest("video_call_api/check_is_can_video_or_voice", () -> ChatJobs.tap(chat, "语音"));
+        StandIn.expectRequest("video_call_api/check_is_can_video_or_voice", () -> StandIn.tap(chat, "语音"));
     }
 
     @Test
@@ -111,19 +111,19 @@ public class ChatPageTest {
         MainActivityNewActivity main = ChatJobs.main();
         ChatJobs.receive(ChatJobs.text("加个好友"));
         UnFollowUserChatActivity chat = ChatJobs.openChat(main, "加个好友");
-        ChatJobs.tap(chat, "设置");
+        StandIn.tap(chat, "设置");
         ChatSettingActivity settings = StandIn.next(ChatSettingActivity.class);
         StandIn.waitFor("peer", () -> StandIn.texts(settings).contains("橘子"));
-        ChatJobs.tap(settings.findViewById(R.id.checkbox_state_iv));
+        StandIn.tap(settings.findViewById(R.id.checkbox_state_iv));
         android.widget.ImageView box = settings.findViewById(R.id.checkbox_state_iv);
-        ChatJobs.expectRequest("user_api/black_user {uid=100001, token=tk100001standin, to_user_id=100004",
-                () -> ChatJobs.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confim_text_tv)));
+        StandIn.expectRequest("user_api/black_user {uid=100001, token=tk100001standin, to_user_id=100004",
+                () -> StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confim_text_tv)));
         StandIn.waitFor("blocked", () -> shadowOf(box.getDrawable()).getCreatedFromResId() == R.mipmap.checkbox_on_icon);
         // the IM refuses the blocked user's messages
         assertFalse(com.tencent.imsdk.TIMManager.getInstance().receiveMessage(
                 com.tencent.imsdk.TIMConversationType.C2C, ChatJobs.PEER, ChatJobs.text("还在吗")));
         // a second tap unblocks at once, without asking
-        ChatJobs.expectRequest("user_api/black_user {uid=100001, token=tk100001standin, to_user_id=100004", () -> ChatJobs.tap(box));
+        StandIn.expectRequest("user_api/black_user {uid=100001, token=tk100001standin, to_user_id=100004", () -> StandIn.tap(box));
         StandIn.waitFor("unblocked", () -> shadowOf(box.getDrawable()).getCreatedFromResId() == R.mipmap.checkbox_off_icon);
         ChatJobs.receive(ChatJobs.text("还在吗"));
     }

@@ -38,12 +38,12 @@ public class ContactsTest {
     public void peopleWhoWantToKnowYouOpenTheChat() {
         MainActivityNewActivity main = ChatJobs.main();
         ChatJobs.receive(ChatJobs.text("认识一下"));
-        ChatJobs.tap(ChatJobs.find(main.getWindow().getDecorView(), "MainBottomTab"), "消息");
-        ChatJobs.tap(main, main.getString(R.string.w_more_contacts));
+        StandIn.tap(ChatJobs.find(main.getWindow().getDecorView(), "MainBottomTab"), "消息");
+        StandIn.tap(main, main.getString(R.string.w_more_contacts));
         MoreContantsActivity contacts = StandIn.next(MoreContantsActivity.class);
         // the server marks 100004 a companion (is_talker 1), so the conversation stays listed
         StandIn.waitFor("contact", () -> StandIn.texts(contacts).contains(ChatJobs.PEER));
-        ChatJobs.tap(contacts, ChatJobs.PEER);
+        StandIn.tap(contacts, ChatJobs.PEER);
         assertTrue(StandIn.texts(StandIn.next(UnFollowUserChatActivity.class)).contains("认识一下"));
     }
 
@@ -51,24 +51,24 @@ public class ContactsTest {
     public void mentionPickersHandBackTheUser() {
         MainActivityNewActivity main = ChatJobs.main();
         ChatJobs.receive(ChatJobs.text("一起开黑"));
-        ChatJobs.tap(main, "发布");
-        ChatJobs.tap(ShadowDialog.getLatestDialog().findViewById(R.id.push_dynamic_ll));
+        StandIn.tap(main, "发布");
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.push_dynamic_ll));
         PushDynamicActivity post = StandIn.next(PushDynamicActivity.class);
-        ChatJobs.tap(post.findViewById(R.id.push_dynamic_at_rl));
+        StandIn.tap(post.findViewById(R.id.push_dynamic_at_rl));
         AtFriendActivity pick = StandIn.next(AtFriendActivity.class);
         StandIn.waitFor("chats", () -> StandIn.texts(pick).contains(ChatJobs.PEER));
-        ChatJobs.tap(pick, ChatJobs.PEER);
+        StandIn.tap(pick, ChatJobs.PEER);
         assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
         Intent result = shadowOf(pick).getResultIntent();
         shadowOf(post).receiveResult(shadowOf(post).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
         StandIn.waitFor("mention", () -> ((android.widget.EditText) post.findViewById(R.id.et_input)).getText().toString().contains(ChatJobs.PEER));
         // any followed user: the second picker hands its pick back through the first
-        ChatJobs.tap(post.findViewById(R.id.push_dynamic_at_rl));
+        StandIn.tap(post.findViewById(R.id.push_dynamic_at_rl));
         AtFriendActivity pick2 = StandIn.next(AtFriendActivity.class);
-        ChatJobs.tap(pick2.findViewById(R.id.click_other_for_friend));
+        StandIn.tap(pick2.findViewById(R.id.click_other_for_friend));
         AtAllFriendActivity all = StandIn.next(AtAllFriendActivity.class);
         StandIn.waitFor("followed", () -> StandIn.texts(all).contains("阿杰"));
-        ChatJobs.tap(all, "阿杰");
+        StandIn.tap(all, "阿杰");
         shadowOf(pick2).receiveResult(shadowOf(pick2).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(all).getResultIntent());
         assertTrue(pick2.isFinishing());
         assertEquals("阿杰", ((com.evtenix.peiwan.json.AtUserBean) shadowOf(pick2).getResultIntent().getSerializableExtra("atUserBean")).getNickName());
@@ -80,10 +80,10 @@ public class ContactsTest {
         // the settings entry of the mine tab's menu (that menu is the mine tab's job)
         SettingActivityNew.startSetting(main, "0");
         SettingActivityNew settings = StandIn.next(SettingActivityNew.class);
-        ChatJobs.tap(settings, "黑名单");
+        StandIn.tap(settings, "黑名单");
         BlackListActivity black = StandIn.next(BlackListActivity.class);
         StandIn.waitFor("blocked users", () -> StandIn.texts(black).contains("木木"));
-        ChatJobs.expectRequest("to_user_id=100005", () -> ChatJobs.tap(black, "移除"));
+        StandIn.expectRequest("to_user_id=100005", () -> StandIn.tap(black, "移除"));
         StandIn.waitFor("removed", () -> !StandIn.texts(black).contains("木木"));
         assertFalse(black.isFinishing());
     }

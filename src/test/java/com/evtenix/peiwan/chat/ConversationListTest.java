@@ -32,9 +32,9 @@ public class ConversationListTest {
         MainActivityNewActivity main = ChatJobs.main();
         ChatJobs.receive(ChatJobs.text("在吗"));
         // the list asks the server for the avatar frames of its users
-        int frames = ChatJobs.count("user_api/get_user_list_data {ids=100004");
+        int frames = StandIn.count("user_api/get_user_list_data {ids=100004");
         UnFollowUserChatActivity chat = ChatJobs.openChat(main, "在吗");
-        assertTrue(ChatJobs.count("user_api/get_user_list_data {ids=100004") > frames);
+        assertTrue(StandIn.count("user_api/get_user_list_data {ids=100004") > frames);
         assertTrue(StandIn.texts(chat).containsAll(java.util.Arrays.asList("橘子", "在吗")));
         assertEquals(0, TIMManager.getInstance().getConversation(TIMConversationType.C2C, ChatJobs.PEER).getUnreadMessageNum());
         ((EditText) chat.findViewById(R.id.tuikit_input_text)).setText("在的");

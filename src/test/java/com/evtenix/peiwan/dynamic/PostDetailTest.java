@@ -49,17 +49,17 @@ public class PostDetailTest {
         ViewPager pages = gifts.getDialog().findViewById(R.id.vpg_content);
         StandIn.waitFor("gifts", () -> pages.getChildCount() > 0 && ((ViewGroup) pages.getChildAt(0)).getChildCount() > 0);
         ((ViewGroup) pages.getChildAt(0)).getChildAt(0).performClick();
-        int loads = Posts.count("dynamic_api/get_dynamic_detail");
+        int loads = StandIn.count("dynamic_api/get_dynamic_detail");
         gifts.getDialog().findViewById(R.id.btn_send).performClick();
         String sent = StandIn.lastRequest("gift_api/send_gift_giving");
         assertTrue(sent, sent.contains("to_user_id=100004") && sent.contains("id=401") && sent.contains("gift_id=1"));
-        StandIn.waitFor("the post after the gift", () -> Posts.count("dynamic_api/get_dynamic_detail") == loads + 1);
+        StandIn.waitFor("the post after the gift", () -> StandIn.count("dynamic_api/get_dynamic_detail") == loads + 1);
         assertNull(post.getSupportFragmentManager().findFragmentByTag("gif"));
 
         // a like reloads the post, and the gifts don't open again
         post.findViewById(R.id.reward_islike_iv).performClick();
         StandIn.lastRequest("dynamic_api/like_dynamic");
-        StandIn.waitFor("the post after the like", () -> Posts.count("dynamic_api/get_dynamic_detail") == loads + 2);
+        StandIn.waitFor("the post after the like", () -> StandIn.count("dynamic_api/get_dynamic_detail") == loads + 2);
         assertNull(post.getSupportFragmentManager().findFragmentByTag("gif"));
 
         post.findViewById(R.id.reward_more_rl).performClick();

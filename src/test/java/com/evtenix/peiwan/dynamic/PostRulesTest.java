@@ -68,9 +68,9 @@ public class PostRulesTest {
     @Test
     public void publishPageRefusesEmptyTextKeepsNinePicturesAndOneVideo() throws IOException {
         PushDynamicActivity page = publishPage();
-        int before = Posts.count("dynamic_api/push_dynamic");
+        int before = StandIn.count("dynamic_api/push_dynamic");
         page.findViewById(R.id.tv_push).performClick();
-        assertEquals("内容不能为空！", Posts.toast());
+        assertEquals("内容不能为空！", StandIn.toast());
         assertFalse(page.isFinishing());
 
         RecyclerView grid = page.findViewById(R.id.recycler);
@@ -94,7 +94,7 @@ public class PostRulesTest {
             PublishPostTest.answer(page, places);
         }
         assertEquals("所在位置", ((TextView) page.findViewById(R.id.push_dynamic_location_tv)).getText().toString());
-        assertEquals(before, Posts.count("dynamic_api/push_dynamic"));
+        assertEquals(before, StandIn.count("dynamic_api/push_dynamic"));
     }
 
     @Test
@@ -103,20 +103,20 @@ public class PostRulesTest {
         pick(page, R.id.push_dynamic_picture_tv, "gone.png");
         new File(page.getCacheDir(), "gone.png").delete();
         ((EditText) page.findViewById(R.id.et_input)).setText("图呢");
-        int before = Posts.count("dynamic_api/push_dynamic");
+        int before = StandIn.count("dynamic_api/push_dynamic");
         page.findViewById(R.id.tv_push).performClick();
-        assertEquals("上传失败", Posts.toast());
-        assertEquals(before, Posts.count("dynamic_api/push_dynamic"));
+        assertEquals("上传失败", StandIn.toast());
+        assertEquals(before, StandIn.count("dynamic_api/push_dynamic"));
         assertFalse(page.isFinishing());
     }
 
     @Test
     public void ownPostCannotBeChattedWith() {
         MainActivityNewActivity main = StandIn.signedInMain("13800000001");
-        int chats = Posts.count("user_api/private_chat");
+        int chats = StandIn.count("user_api/private_chat");
         RecyclerView he = Posts.rows(Posts.fragment(Posts.feed(main).getChildFragmentManager(), DynamicHeFragment.class), 3);
         Posts.row(he, 2, R.id.item_tv_chat).performClick();
-        assertEquals("不能给自己发送私信消息!", Posts.toast());
-        assertEquals(chats, Posts.count("user_api/private_chat"));
+        assertEquals("不能给自己发送私信消息!", StandIn.toast());
+        assertEquals(chats, StandIn.count("user_api/private_chat"));
     }
 }

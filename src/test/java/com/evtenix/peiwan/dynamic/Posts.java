@@ -15,7 +15,7 @@ import com.evtenix.peiwan.ui.MainActivityNewActivity;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Steps of the posts and video tests: the main screen's tabs and pages, list rows, toasts, the server's log. */
+/** Steps of the posts and video tests: the main screen's tabs and pages, list rows. */
 public final class Posts {
 
     private Posts() {
@@ -76,26 +76,5 @@ public final class Posts {
         Intent[] next = new Intent[1];
         StandIn.waitFor("a started screen", () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         return next[0];
-    }
-
-    /** The text of the last toast, once one has shown. */
-    static String toast() {
-        StandIn.waitFor("a toast", () -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-        if (text == null && toast.getView() instanceof ViewGroup) {
-            View found = find((ViewGroup) toast.getView(), android.widget.TextView.class);
-            text = found == null ? null : ((android.widget.TextView) found).getText().toString();
-        }
-        return text;
-    }
-
-    /** How many requests the server has seen on a path. */
-    static int count(String pathEnd) {
-        int n = 0;
-        for (String line : new java.util.ArrayList<>(StandIn.server())) {
-            n += line.split(" ")[0].endsWith(pathEnd) ? 1 : 0;
-        }
-        return n;
     }
 }

@@ -120,13 +120,13 @@ public class PublishPostTest {
         EditText input = page.findViewById(R.id.et_input);
         input.append("周末一起开黑");
         StandIn.print(page);
-        int lists = Posts.count("dynamic_api/get_dynamic_list");
+        int lists = StandIn.count("dynamic_api/get_dynamic_list");
         page.findViewById(R.id.tv_push).performClick();
         String push = StandIn.lastRequest("dynamic_api/push_dynamic");
         assertTrue(push, push.contains("type=1") && push.contains("city=北京市") && push.contains("at_uid=100004"));
         assertTrue(push, push.matches(".*img_url=http://127.0.0.1:\\d+/files/[^,]+\\.png,http://127.0.0.1:\\d+/files/[^,]+\\.png,.*"));
         StandIn.waitFor("closed", page::isFinishing);
-        StandIn.waitFor("the feed loaded again", () -> Posts.count("dynamic_api/get_dynamic_list") > lists);
+        StandIn.waitFor("the feed loaded again", () -> StandIn.count("dynamic_api/get_dynamic_list") > lists);
     }
 
     @Test

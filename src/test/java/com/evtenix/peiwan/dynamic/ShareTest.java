@@ -46,10 +46,10 @@ public class ShareTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.w_share_report).getVisibility());
-        int reports = Posts.count("user_api/share");
+        int reports = StandIn.count("user_api/share");
         sheet.findViewById(R.id.w_share_wechat).performClick();
         StandIn.waitFor("the share's answer", () -> true);
-        assertEquals("no platform answered, nothing to report", reports, Posts.count("user_api/share"));
+        assertEquals("no platform answered, nothing to report", reports, StandIn.count("user_api/share"));
 
         assertEquals("a post's sheet has no block button", View.GONE, sheet.findViewById(R.id.w_share_black).getVisibility());
         sheet.findViewById(R.id.w_share_report).performClick();

@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
-import com.evtenix.peiwan.R;
 import com.evtenix.peiwan.StandIn;
 import com.evtenix.peiwan.adapter.MyBagGiftPageAdapter;
 import com.evtenix.peiwan.chat.ChatJobs;
@@ -68,7 +67,7 @@ public class GiftRulesTest {
         dialog.setmCallback((count, giftId, fromBag) -> sent.add(count + "x" + giftId + (fromBag ? " bag" : "")));
         dialog.show(screen.getSupportFragmentManager(), "gif");
         View panel = ChatJobs.dialog(screen, "gif");
-        StandIn.waitFor("gifts", () -> ChatJobs.findText(panel, "棒棒糖") != null);
+        StandIn.waitFor("gifts", () -> StandIn.find(panel, "棒棒糖") != null);
         return panel;
     }
 
@@ -78,27 +77,27 @@ public class GiftRulesTest {
         List<String> sent = new ArrayList<>();
         View panel = panel("100004", sent);
         // no gift picked yet: no count picker
-        ChatJobs.tap(panel, "x 1");
-        assertEquals("请先选择礼物", ChatJobs.toast());
-        ChatJobs.tap(panel, "棒棒糖");
-        ChatJobs.tap(panel, "赠送");
-        ChatJobs.tap(panel, "x 1");
+        StandIn.tap(panel, "x 1");
+        assertEquals("请先选择礼物", StandIn.toast());
+        StandIn.tap(panel, "棒棒糖");
+        StandIn.tap(panel, "赠送");
+        StandIn.tap(panel, "x 1");
         PopupWindow counts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        StandIn.waitFor("counts", () -> ChatJobs.findText(counts.getContentView(), "520    我爱你") != null);
-        ChatJobs.tap(counts.getContentView(), "520    我爱你");
+        StandIn.waitFor("counts", () -> StandIn.find(counts.getContentView(), "520    我爱你") != null);
+        StandIn.tap(counts.getContentView(), "520    我爱你");
         assertFalse(counts.isShowing());
-        ChatJobs.tap(panel, "赠送");
+        StandIn.tap(panel, "赠送");
         // the bag tab sends its own pick, with the count picked
-        ChatJobs.tap(panel, "背包");
-        StandIn.waitFor("bag", () -> ChatJobs.findText(panel, "x2") != null);
-        ChatJobs.tap(panel, "爱心");
-        ChatJobs.tap(panel, "赠送");
+        StandIn.tap(panel, "背包");
+        StandIn.waitFor("bag", () -> StandIn.find(panel, "x2") != null);
+        StandIn.tap(panel, "爱心");
+        StandIn.tap(panel, "赠送");
         assertEquals(Arrays.asList("1x2", "520x2", "520x3 bag"), sent);
         // never to oneself
         View own = panel("100001", sent);
-        ChatJobs.tap(own, "棒棒糖");
-        ChatJobs.tap(own, "赠送");
-        assertEquals("不能送礼物给自己", ChatJobs.toast());
+        StandIn.tap(own, "棒棒糖");
+        StandIn.tap(own, "赠送");
+        assertEquals("不能送礼物给自己", StandIn.toast());
         assertEquals(3, sent.size());
     }
 
@@ -108,14 +107,14 @@ public class GiftRulesTest {
         ChatJobs.receive(ChatJobs.text("送个礼物吧"));
         UnFollowUserChatActivity chat = ChatJobs.openChat(main, "送个礼物吧");
         View panel = GiftPanelTest.openPanel(chat);
-        ChatJobs.tap(panel, "皇冠");
+        StandIn.tap(panel, "皇冠");
         List<String> requests = ChatJobs.withAnswers(() -> {
-            ChatJobs.tap(panel, "赠送");
-            StandIn.waitFor("refusal", () -> "余额不足，请先充值".equals(ChatJobs.toast()));
+            StandIn.tap(panel, "赠送");
+            StandIn.waitFor("refusal", () -> "余额不足，请先充值".equals(StandIn.toast()));
         }, "deal_api/send_gift", "{\"code\":10002,\"msg\":\"余额不足，请先充值\"}");
         assertTrue(requests.get(0), requests.get(0).contains("gift_id=4"));
         assertTrue(panel.isShown());
-        assertNull(ChatJobs.findText(chat.getWindow().getDecorView(), "送出了玫瑰"));
+        assertNull(StandIn.find(chat.getWindow().getDecorView(), "送出了玫瑰"));
     }
 
     @Test
@@ -152,14 +151,14 @@ public class GiftRulesTest {
         banners.addGift(banner("送出了玫瑰"));
         banners.addGift(banner("送出了皇冠"));
         ShadowLooper.idleMainLooper();
-        assertNotNull(ChatJobs.findText(banners, "送出了玫瑰"));
+        assertNotNull(StandIn.find(banners, "送出了玫瑰"));
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        assertNotNull(ChatJobs.findText(banners, "送出了皇冠"));
+        assertNotNull(StandIn.find(banners, "送出了皇冠"));
         // stopped: the queue is dropped and nothing shows until started again
         banners.stopHandel();
         banners.addGift(banner("送出了爱心"));
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        assertNull(ChatJobs.findText(banners, "送出了爱心"));
+        assertNull(StandIn.find(banners, "送出了爱心"));
     }
 
     private static GiftAnimationModel banner(String msg) {

@@ -41,17 +41,17 @@ public class BecomeCompanionTest {
     @Test
     public void publishASkill() throws Exception {
         MainActivityNewActivity main = Ui.main("13800000003", 1);
-        Ui.tap(Ui.fragment(main, AccompanyFragment.class).getView().findViewById(R.id.iv_become_god_iv));
+        StandIn.tap(Ui.fragment(main, AccompanyFragment.class).getView().findViewById(R.id.iv_become_god_iv));
         BecomeAccompanyActivity become = StandIn.next(BecomeAccompanyActivity.class);
-        Ui.tap(become.findViewById(R.id.become_check_box_cb));
-        Ui.tap(become.findViewById(R.id.accompany_home_top_attribute_iv));
+        StandIn.tap(become.findViewById(R.id.become_check_box_cb));
+        StandIn.tap(become.findViewById(R.id.accompany_home_top_attribute_iv));
         MoreGamesActivity games = StandIn.next(MoreGamesActivity.class);
         RecyclerView kinds = games.findViewById(R.id.rv_content_list);
-        Ui.tap(Ui.row((RecyclerView) Ui.row(kinds, 0).findViewById(R.id.more_games_class_rv), 0).findViewById(R.id.iv_child_rl));
+        StandIn.tap(Ui.row((RecyclerView) Ui.row(kinds, 0).findViewById(R.id.more_games_class_rv), 0).findViewById(R.id.iv_child_rl));
         AvatarCertificationActivity check = StandIn.next(AvatarCertificationActivity.class);
-        Ui.settle();
+        StandIn.settle();
         assertEquals("审核已通过", Ui.text(check.getWindow().getDecorView(), R.id.avatar_certification_success_tv));
-        Ui.tap(check.findViewById(R.id.avatar_certification_success_to_order_tv));
+        StandIn.tap(check.findViewById(R.id.avatar_certification_success_to_order_tv));
         PublishInformationActivity form = StandIn.next(PublishInformationActivity.class);
         RecyclerView groups = form.findViewById(R.id.publish_information_rv);
         Ui.tapRow((RecyclerView) Ui.row(groups, 0).findViewById(R.id.publish_information_class_rv), 2);
@@ -61,13 +61,13 @@ public class BecomeCompanionTest {
         Ui.tapRow(prices, prices.getAdapter().getItemCount() - 1);
         Dialog price = Ui.dialog();
         ((EditText) price.findViewById(R.id.dialog_set_money_et)).setText("50");
-        Ui.tap(price.findViewById(R.id.dialog_set_money_finish));
-        Ui.tap(form.findViewById(R.id.publish_information_footer_day_tv));
+        StandIn.tap(price.findViewById(R.id.dialog_set_money_finish));
+        StandIn.tap(form.findViewById(R.id.publish_information_footer_day_tv));
         Dialog days = Ui.dialog();
         Ui.tapRow((RecyclerView) days.findViewById(R.id.accompany_list_info_rv), 5);
         Ui.tapRow((RecyclerView) days.findViewById(R.id.accompany_list_info_rv), 6);
-        Ui.tap(days.findViewById(R.id.accompany_list_info_bottom_rl));
-        Ui.tap(form.findViewById(R.id.publish_information_footer_time_tv));
+        StandIn.tap(days.findViewById(R.id.accompany_list_info_bottom_rl));
+        StandIn.tap(form.findViewById(R.id.publish_information_footer_time_tv));
         pickHour(Ui.dialog(), 20);
         pickHour(Ui.dialog(), 3);
         assertEquals("20:00-23:00", Ui.text(form.getWindow().getDecorView(), R.id.publish_information_footer_time_tv));
@@ -78,10 +78,10 @@ public class BecomeCompanionTest {
         ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "6000");
         EventBus.getDefault().post(new VoiceRecordEvent(200029, clip.getPath()));
 
-        int mark = Ui.mark();
-        Ui.tap(form.findViewById(R.id.publish_information_finish_tv));
-        String voice = Ui.request(mark, "api/upload");
-        String sent = Ui.request(mark, "publish_skill");
+        int mark = StandIn.mark();
+        StandIn.tap(form.findViewById(R.id.publish_information_finish_tv));
+        String voice = StandIn.lastRequest(mark, "api/upload");
+        String sent = StandIn.lastRequest(mark, "publish_skill");
         for (String part : new String[]{"game_id=1", "order_type=小时", "price=50", "day=周六,周日", "start_time=20:00",
                 "end_time=23:00", "sign=带你上王者", "duration=6", "features=[{\"name\":\"段位\",\"val\":\"王者\"},{\"name\":\"位置\",\"val\":\"打野\"}]"}) {
             assertTrue(sent, sent.contains(part));
@@ -94,6 +94,6 @@ public class BecomeCompanionTest {
     private static void pickHour(Dialog picker, int rows) {
         Ui.layout(picker.getWindow().getDecorView());
         Ui.drag(picker.findViewById(R.id.day_time_rv), rows);
-        Ui.tap(picker.findViewById(R.id.accompany_list_info_bottom_rl));
+        StandIn.tap(picker.findViewById(R.id.accompany_list_info_bottom_rl));
     }
 }

@@ -41,23 +41,23 @@ public class CompanionListTest {
         MainActivityNewActivity main = Ui.main("13800000001", 1);
         View tab = Ui.fragment(main, AccompanyFragment.class).getView();
         RecyclerView list = tab.findViewById(R.id.accompany_list_rv);
-        assertTrue(Ui.texts(Ui.row(list, 2)).contains("木木"));
-        int mark = Ui.mark();
-        Ui.tap(tab.findViewById(R.id.game_accompany_only_ll));
+        assertTrue(StandIn.texts(Ui.row(list, 2)).contains("木木"));
+        int mark = StandIn.mark();
+        StandIn.tap(tab.findViewById(R.id.game_accompany_only_ll));
         RecyclerView kinds = Ui.dialog().findViewById(R.id.more_games_rv);
-        Ui.tap(Ui.row((RecyclerView) Ui.row(kinds, 0).findViewById(R.id.more_games_class_rv), 0).findViewById(R.id.iv_child_rl));
+        StandIn.tap(Ui.row((RecyclerView) Ui.row(kinds, 0).findViewById(R.id.more_games_class_rv), 0).findViewById(R.id.iv_child_rl));
         assertEquals("王者荣耀", Ui.text(tab, R.id.game_accompany_only_tv));
-        assertTrue(Ui.request(mark, "get_filter_config").contains("game_id=1"));
-        Ui.tap(tab.findViewById(R.id.game_accompany_sex_ll));
+        assertTrue(StandIn.lastRequest(mark, "get_filter_config").contains("game_id=1"));
+        StandIn.tap(tab.findViewById(R.id.game_accompany_sex_ll));
         Ui.tapRow((RecyclerView) Ui.popup().getContentView(), 2);
         assertEquals("只看女生", Ui.text(tab, R.id.game_accompany_sex_tv));
-        Ui.tap(tab.findViewById(R.id.game_accompany_filter_ll));
+        StandIn.tap(tab.findViewById(R.id.game_accompany_filter_ll));
         View filter = Ui.popup().getContentView();
         RecyclerView groups = filter.findViewById(R.id.publish_information_rv);
         Ui.tapRow((RecyclerView) Ui.row(groups, 0).findViewById(R.id.publish_information_class_rv), 2);
         Ui.tapRow((RecyclerView) filter.findViewById(R.id.publish_information_foot_rv), 1);
-        Ui.tap(filter.findViewById(R.id.filter_look_tv));
-        String asked = Ui.request(mark, "get_accompany_list");
+        StandIn.tap(filter.findViewById(R.id.filter_look_tv));
+        String asked = StandIn.lastRequest(mark, "get_accompany_list");
         for (String part : new String[]{"page=1", "sex=2", "game_id=1", "min_price=30", "max_price=60", "other=王者,"}) {
             assertTrue(asked, asked.contains(part));
         }
@@ -66,17 +66,17 @@ public class CompanionListTest {
     @Test
     public void gameListSortsAndFiltersInTheDrawer() {
         MainActivityNewActivity main = Ui.main("13800000001", 2);
-        Ui.tap(main.findViewById(R.id.s_home_all_games));
+        StandIn.tap(main.findViewById(R.id.s_home_all_games));
         MoreGamesActivity games = StandIn.next(MoreGamesActivity.class);
         RecyclerView kinds = games.findViewById(R.id.rv_content_list);
-        Ui.tap(Ui.row((RecyclerView) Ui.row(kinds, 0).findViewById(R.id.more_games_class_rv), 1).findViewById(R.id.iv_child_rl));
+        StandIn.tap(Ui.row((RecyclerView) Ui.row(kinds, 0).findViewById(R.id.more_games_class_rv), 1).findViewById(R.id.iv_child_rl));
         GameAccompanyActivity game = StandIn.next(GameAccompanyActivity.class);
-        int mark = Ui.mark();
-        assertTrue(Ui.texts(Ui.row((RecyclerView) game.findViewById(R.id.accompany_list_rv), 1)).contains("橘子"));
-        Ui.tap(game.findViewById(R.id.game_accompany_only_tv));
+        int mark = StandIn.mark();
+        assertTrue(StandIn.texts(Ui.row((RecyclerView) game.findViewById(R.id.accompany_list_rv), 1)).contains("橘子"));
+        StandIn.tap(game.findViewById(R.id.game_accompany_only_tv));
         Ui.tapRow((RecyclerView) Ui.popup().getContentView(), 1);
-        assertTrue(Ui.request(mark, "game_index_api/recommend").contains("sort=1"));
-        Ui.tap(game.findViewById(R.id.game_accompany_filter_tv));
+        assertTrue(StandIn.lastRequest(mark, "game_index_api/recommend").contains("sort=1"));
+        StandIn.tap(game.findViewById(R.id.game_accompany_filter_tv));
         DrawerLayout drawer = game.findViewById(R.id.drawer_layout);
         View panel = game.findViewById(R.id.fg_right_menu);
         // the drawer slides in as frames are drawn
@@ -89,8 +89,8 @@ public class CompanionListTest {
         RecyclerView groups = panel.findViewById(R.id.publish_information_rv);
         Ui.tapRow((RecyclerView) Ui.row(groups, 1).findViewById(R.id.publish_information_class_rv), 0);
         Ui.tapRow((RecyclerView) panel.findViewById(R.id.publish_information_foot_rv), 0);
-        Ui.tap(panel.findViewById(R.id.filter_look_tv));
-        String asked = Ui.request(mark, "game_index_api/recommend");
+        StandIn.tap(panel.findViewById(R.id.filter_look_tv));
+        String asked = StandIn.lastRequest(mark, "game_index_api/recommend");
         for (String part : new String[]{"game_id=2", "page=1", "sort=1", "features=打野", "consumption=10-30"}) {
             assertTrue(asked, asked.contains(part));
         }

@@ -38,32 +38,32 @@ public class CompanionOrderTest {
         MainActivityNewActivity main = Ui.main("13800000003", 1);
         Ui.tapRow((RecyclerView) Ui.fragment(main, AccompanyFragment.class).getView().findViewById(R.id.accompany_list_rv), 0);
         AccompanySkillDetailActivity skill = StandIn.next(AccompanySkillDetailActivity.class);
-        Ui.settle();
+        StandIn.settle();
         assertTrue(StandIn.texts(skill).contains("带飞了，下次还来"));
-        Ui.tap(skill.findViewById(R.id.accompany_skill_detail_buy_tv));
+        StandIn.tap(skill.findViewById(R.id.accompany_skill_detail_buy_tv));
         ConfimOrderActivity order = StandIn.next(ConfimOrderActivity.class);
         View screen = order.getWindow().getDecorView();
-        Ui.settle();
+        StandIn.settle();
         assertEquals("小鹿", Ui.text(screen, R.id.confim_order_top_left_name_tv));
 
-        Ui.tap(order.findViewById(R.id.confim_order_bottom_appointed_time_rl));
+        StandIn.tap(order.findViewById(R.id.confim_order_bottom_appointed_time_rl));
         pickTime(Ui.dialog(), notToday(), 2, 3);
         assertTrue(Ui.text(screen, R.id.confim_order_bottom_appointed_time_tv).matches("\\d{4}-\\d\\d-\\d\\d 12:30"));
 
-        Ui.tap(order.findViewById(R.id.confim_order_bottom_coupon_rl));
+        StandIn.tap(order.findViewById(R.id.confim_order_bottom_coupon_rl));
         CouponActivity coupons = StandIn.next(CouponActivity.class);
         Ui.tapRow((RecyclerView) coupons.findViewById(R.id.accompany_coupon_rv), 1);
         shadowOf(order).receiveResult(shadowOf(order).getNextStartedActivityForResult().intent,
                 shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
         assertTrue(Ui.text(screen, R.id.confim_order_bottom_total_price_tv).startsWith("合计：15"));
 
-        int mark = Ui.mark();
-        Ui.tap(order.findViewById(R.id.accompany_home_top_attribute_iv));
+        int mark = StandIn.mark();
+        StandIn.tap(order.findViewById(R.id.accompany_home_top_attribute_iv));
         Dialog pay = Ui.dialog();
         assertEquals("15", Ui.text(pay.getWindow().getDecorView(), R.id.accompany_pay_dialog_pay_money_tv));
         assertEquals("提交订单", Ui.text(pay.getWindow().getDecorView(), R.id.accompany_pay_dialog_to_pay_money_tv));
-        Ui.tap(pay.findViewById(R.id.accompany_pay_dialog_to_pay_money_tv));
-        String sent = Ui.request(mark, "submit_order");
+        StandIn.tap(pay.findViewById(R.id.accompany_pay_dialog_to_pay_money_tv));
+        String sent = StandIn.lastRequest(mark, "submit_order");
         for (String part : new String[]{"to_user_id=100001", "id=100001", "num=1", "uid=100003"}) {
             assertTrue(sent, sent.contains(part));
         }
@@ -82,6 +82,6 @@ public class CompanionOrderTest {
         Ui.drag(picker.findViewById(R.id.day_time_rv), day);
         Ui.drag(picker.findViewById(R.id.hour_time_rv), hour);
         Ui.drag(picker.findViewById(R.id.minute_time_rv), minute);
-        Ui.tap(picker.findViewById(R.id.accompany_list_info_bottom_rl));
+        StandIn.tap(picker.findViewById(R.id.accompany_list_info_bottom_rl));
     }
 }

@@ -49,7 +49,7 @@ public class ConfirmOrderRulesTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfimOrderActivity.class)
                 .putExtra("rid", "100001").putExtra("toUid", "100001");
         ConfimOrderActivity order = Robolectric.buildActivity(ConfimOrderActivity.class, intent).setup().get();
-        Ui.settle();
+        StandIn.settle();
         return order;
     }
 
@@ -63,11 +63,11 @@ public class ConfirmOrderRulesTest {
         ConfimOrderActivity order = order();
         EditText quantity = order.findViewById(R.id.confim_order_bottom_buy_num_et);
         assertEquals("合计：20", total(order));
-        Ui.tap(order.findViewById(R.id.confim_order_bottom_buy_num_left));
-        assertEquals("最低数量为1", Ui.toast());
+        StandIn.tap(order.findViewById(R.id.confim_order_bottom_buy_num_left));
+        assertEquals("最低数量为1", StandIn.toast());
         assertEquals("1", quantity.getText().toString());
-        Ui.tap(order.findViewById(R.id.confim_order_bottom_buy_num_right));
-        Ui.tap(order.findViewById(R.id.confim_order_bottom_buy_num_right));
+        StandIn.tap(order.findViewById(R.id.confim_order_bottom_buy_num_right));
+        StandIn.tap(order.findViewById(R.id.confim_order_bottom_buy_num_right));
         assertEquals("合计：60", total(order));
         assertEquals("数量:3", Ui.text(order.getWindow().getDecorView(), R.id.confim_order_num_tv));
         quantity.setText("0");
@@ -79,12 +79,12 @@ public class ConfirmOrderRulesTest {
     public void serviceTimeMustBeLaterThanNow() {
         ConfimOrderActivity order = order();
         View buy = order.findViewById(R.id.accompany_home_top_attribute_iv);
-        Ui.tap(buy);
-        assertEquals("请选择服务时间", Ui.toast());
+        StandIn.tap(buy);
+        assertEquals("请选择服务时间", StandIn.toast());
         // the picker offers the hours of today too; this minute is not later than now
         ((android.widget.TextView) order.findViewById(R.id.confim_order_bottom_appointed_time_tv)).setText(order.getDataTime());
-        Ui.tap(buy);
-        assertEquals("时间选择异常，无法下单", Ui.toast());
+        StandIn.tap(buy);
+        assertEquals("时间选择异常，无法下单", StandIn.toast());
         assertNull(ShadowDialog.getLatestDialog());
     }
 
@@ -93,14 +93,14 @@ public class ConfirmOrderRulesTest {
         ConfimOrderActivity order = order();
         ((EditText) order.findViewById(R.id.confim_order_bottom_buy_num_et)).setText("200");
         ((android.widget.TextView) order.findViewById(R.id.confim_order_bottom_appointed_time_tv)).setText(TOMORROW);
-        int mark = Ui.mark();
-        Ui.tap(order.findViewById(R.id.accompany_home_top_attribute_iv));
+        int mark = StandIn.mark();
+        StandIn.tap(order.findViewById(R.id.accompany_home_top_attribute_iv));
         Dialog pay = Ui.dialog();
-        assertTrue(Ui.texts(pay.getWindow().getDecorView()).toString(),
+        assertTrue(StandIn.texts(pay.getWindow().getDecorView()).toString(),
                 Ui.text(pay.getWindow().getDecorView(), R.id.accompany_pay_dialog_balance_money_tv).endsWith("(余额不足)"));
-        Ui.tap(pay.findViewById(R.id.accompany_pay_dialog_to_pay_money_tv));
+        StandIn.tap(pay.findViewById(R.id.accompany_pay_dialog_to_pay_money_tv));
         assertEquals(RechargeActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
-        Ui.settle();
+        StandIn.settle();
         for (String line : StandIn.server().subList(mark, StandIn.server().size())) {
             assertFalse(line, line.contains("submit_order"));
         }
@@ -116,11 +116,11 @@ public class ConfirmOrderRulesTest {
         String server = AppConfig.MAIN_URL;
         try {
             AppConfig.MAIN_URL = refusing.getBaseUrl();
-            Ui.tap(order.findViewById(R.id.accompany_home_top_attribute_iv));
+            StandIn.tap(order.findViewById(R.id.accompany_home_top_attribute_iv));
             Dialog pay = Ui.dialog();
-            Ui.tap(pay.findViewById(R.id.accompany_pay_dialog_to_pay_money_tv));
-            Ui.settle();
-            assertTrue(Ui.toast(), Ui.toast().startsWith("no data for"));
+            StandIn.tap(pay.findViewById(R.id.accompany_pay_dialog_to_pay_money_tv));
+            StandIn.settle();
+            assertTrue(StandIn.toast(), StandIn.toast().startsWith("no data for"));
         } finally {
             AppConfig.MAIN_URL = server;
             refusing.stop();

@@ -36,28 +36,28 @@ public class FilterRulesTest {
     public void tabFilterNeedsAGameTakesTheCityAndResets() {
         MainActivityNewActivity main = Ui.main("13800000001", 1);
         View tab = Ui.fragment(main, AccompanyFragment.class).getView();
-        Ui.tap(tab.findViewById(R.id.game_accompany_filter_ll));
-        assertEquals("筛选功能需要先选择游戏分类", Ui.toast());
+        StandIn.tap(tab.findViewById(R.id.game_accompany_filter_ll));
+        assertEquals("筛选功能需要先选择游戏分类", StandIn.toast());
         assertNull(Ui.popup());
 
-        Ui.tap(tab.findViewById(R.id.game_accompany_only_ll));
+        StandIn.tap(tab.findViewById(R.id.game_accompany_only_ll));
         RecyclerView kinds = Ui.dialog().findViewById(R.id.more_games_rv);
-        Ui.tap(Ui.row((RecyclerView) Ui.row(kinds, 1).findViewById(R.id.more_games_class_rv), 0).findViewById(R.id.iv_child_rl));
-        int mark = Ui.mark();
-        Ui.tap(tab.findViewById(R.id.game_accompany_filter_ll));
+        StandIn.tap(Ui.row((RecyclerView) Ui.row(kinds, 1).findViewById(R.id.more_games_class_rv), 0).findViewById(R.id.iv_child_rl));
+        int mark = StandIn.mark();
+        StandIn.tap(tab.findViewById(R.id.game_accompany_filter_ll));
         View filter = Ui.popup().getContentView();
         Ui.row((RecyclerView) filter.findViewById(R.id.publish_information_rv), 0);
-        Ui.tap(filter.findViewById(R.id.publish_information_location_title_tv));
-        Ui.tap(filter.findViewById(R.id.filter_look_tv));
-        String near = Ui.request(mark, "get_accompany_list");
+        StandIn.tap(filter.findViewById(R.id.publish_information_location_title_tv));
+        StandIn.tap(filter.findViewById(R.id.filter_look_tv));
+        String near = StandIn.lastRequest(mark, "get_accompany_list");
         assertTrue(near, near.contains("game_id=3") && near.contains("city=北京") && near.contains("other=,, "));
 
-        mark = Ui.mark();
-        Ui.tap(tab.findViewById(R.id.game_accompany_filter_ll));
-        Ui.tap(Ui.popup().getContentView().findViewById(R.id.filter_ralase_tv));
-        String all = Ui.request(mark, "get_accompany_list");
+        mark = StandIn.mark();
+        StandIn.tap(tab.findViewById(R.id.game_accompany_filter_ll));
+        StandIn.tap(Ui.popup().getContentView().findViewById(R.id.filter_ralase_tv));
+        String all = StandIn.lastRequest(mark, "get_accompany_list");
         assertTrue(all, all.contains("game_id=3, city=, min_price=, max_price=, other=, uid"));
-        assertTrue(Ui.request(mark, "get_filter_config").contains("game_id=3"));
+        assertTrue(StandIn.lastRequest(mark, "get_filter_config").contains("game_id=3"));
     }
 
     @Test
@@ -71,14 +71,14 @@ public class FilterRulesTest {
         RecyclerView chips = Ui.row((RecyclerView) panel.findViewById(R.id.publish_information_rv), 0).findViewById(R.id.publish_information_class_rv);
         Ui.tapRow(chips, 1);
         Ui.tapRow((RecyclerView) panel.findViewById(R.id.publish_information_foot_rv), 2);
-        int mark = Ui.mark();
-        Ui.tap(panel.findViewById(R.id.filter_look_tv));
-        assertTrue(Ui.request(mark, "recommend").contains("features=星耀, consumption=60以上"));
-        mark = Ui.mark();
-        Ui.tap(panel.findViewById(R.id.filter_ralase_tv));
-        assertTrue(Ui.request(mark, "recommend").contains("features=, consumption=, uid"));
-        mark = Ui.mark();
-        Ui.tap(panel.findViewById(R.id.filter_look_tv));
-        assertTrue(Ui.request(mark, "recommend").contains("features=, consumption=, uid"));
+        int mark = StandIn.mark();
+        StandIn.tap(panel.findViewById(R.id.filter_look_tv));
+        assertTrue(StandIn.lastRequest(mark, "recommend").contains("features=星耀, consumption=60以上"));
+        mark = StandIn.mark();
+        StandIn.tap(panel.findViewById(R.id.filter_ralase_tv));
+        assertTrue(StandIn.lastRequest(mark, "recommend").contains("features=, consumption=, uid"));
+        mark = StandIn.mark();
+        StandIn.tap(panel.findViewById(R.id.filter_look_tv));
+        assertTrue(StandIn.lastRequest(mark, "recommend").contains("features=, consumption=, uid"));
     }
 }

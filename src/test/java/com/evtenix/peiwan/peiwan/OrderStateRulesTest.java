@@ -1,5 +1,6 @@
 package com.evtenix.peiwan.peiwan;
 
+import com.evtenix.peiwan.StandIn;
 import android.content.Context;
 import android.os.SystemClock;
 import android.view.View;
@@ -73,9 +74,9 @@ public class OrderStateRulesTest {
         View expired = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("订单已过期", ((TextView) expired.findViewById(R.id.receiving)).getText().toString());
         expired.findViewById(R.id.receiving).performClick();
-        assertEquals("订单已过期，无法继续接单", Ui.toast());
+        assertEquals("订单已过期，无法继续接单", StandIn.toast());
         expired.findViewById(R.id.refuse).performClick();
-        assertEquals("订单已过期，无法拒绝接单", Ui.toast());
+        assertEquals("订单已过期，无法拒绝接单", StandIn.toast());
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.receiving).performClick();
         assertEquals("[take 1]", asked.toString());
     }

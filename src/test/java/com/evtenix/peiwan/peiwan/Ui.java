@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -16,22 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evtenix.peiwan.StandIn;
 import com.evtenix.peiwan.ui.MainActivityNewActivity;
 import com.evtenix.peiwan.widget.MainBottomTab;
-import com.lzy.okgo.OkGo;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The taps and looks of the companion tests: screens laid out at 1080x1920, rows, pop-ups, requests seen. */
+/** The looks of the companion tests: screens laid out at 1080x1920, rows, pop-ups. */
 final class Ui {
 
     private Ui() {
@@ -40,7 +31,7 @@ final class Ui {
     /** The main screen signed in as the data's user with this phone, on the bottom tab with this index. */
     static MainActivityNewActivity main(String mobile, int tab) {
         MainActivityNewActivity main = StandIn.signedInMain(mobile);
-        tap(((ViewGroup) find(main.getWindow().getDecorView(), MainBottomTab.class)).getChildAt(tab));
+        StandIn.tap(((ViewGroup) find(main.getWindow().getDecorView(), MainBottomTab.class)).getChildAt(tab));
         return main;
     }
 
@@ -53,22 +44,9 @@ final class Ui {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** Lets the requests under way be answered and their answers shown. */
-    static void settle() {
-        Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
-        do {
-            StandIn.waitFor("the server's answers", () -> d.runningCallsCount() + d.queuedCallsCount() == 0);
-        } while (d.runningCallsCount() + d.queuedCallsCount() > 0);
-    }
-
-    static void tap(View view) {
-        view.performClick();
-        settle();
-    }
-
     /** The view of a list's row, after the window it shows in is laid out. */
     static View row(RecyclerView list, int position) {
-        settle();
+        StandIn.settle();
         layout(list.getRootView());
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position, holder);
@@ -79,7 +57,7 @@ final class Ui {
     static View rowWith(RecyclerView list, String text) {
         row(list, 0);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
+            if (StandIn.texts(list.getChildAt(i)).contains(text)) {
                 return list.getChildAt(i);
             }
         }
@@ -93,7 +71,7 @@ final class Ui {
     }
 
     static void tapRow(RecyclerView list, int position) {
-        tap(row(list, position));
+        StandIn.tap(row(list, position));
     }
 
     /** Drags a picker wheel up by some rows and lets go, as a finger would. */
@@ -107,52 +85,12 @@ final class Ui {
     }
 
     static Dialog dialog() {
-        settle();
+        StandIn.settle();
         return ShadowDialog.getLatestDialog();
-    }
-
-    /** The text of the last toast shown (a toast with a view of its own shows it there). */
-    static String toast() {
-        ShadowLooper.idleMainLooper();
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && toast.getView() != null) {
-            return String.join("", texts(toast.getView()));
-        }
-        return ShadowToast.getTextOfLatestToast();
     }
 
     static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    /** How many requests the server has seen so far. */
-    static int mark() {
-        return StandIn.server().size();
-    }
-
-    /** The last request since the mark to a path ending so ("path {params}"), once answered. */
-    static String request(int mark, String pathEnd) {
-        settle();
-        List<String> seen = new ArrayList<>(StandIn.server());
-        for (int i = seen.size() - 1; i >= mark; i--) {
-            if (seen.get(i).split(" ")[0].endsWith(pathEnd)) {
-                return seen.get(i);
-            }
-        }
-        throw new AssertionError("no request to " + pathEnd);
-    }
-
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView) {
-                out.add(((TextView) view).getText().toString());
-            }
-            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     static String text(View root, int id) {
