@@ -422,12 +422,6 @@ public class RewardDynamicActivity extends BaseActivity {
                         }
                     }
                 }
-                //找到指定陪玩
-                if(TextUtils.isEmpty(this.rewardData.getPlayer_level_img())){
-                    Common.startPrivatePage(RewardDynamicActivity.this, rewardData.getUid() + "");
-                }else{
-                    Common.toBuyAccompanyOrder(RewardDynamicActivity.this, rewardData.getUid() + "");
-                }
                 break;
             case R.id.reward_more_rl:
                 Intent intent = new Intent(this, RewardRankActivity.class);

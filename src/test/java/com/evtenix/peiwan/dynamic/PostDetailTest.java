@@ -14,16 +14,18 @@ import com.evtenix.peiwan.dynamic.fragment.dynamicchild.DynamicHeFragment;
 import com.evtenix.peiwan.ui.MainActivityNewActivity;
 import com.evtenix.peiwan.ui.RewardDynamicActivity;
 import com.evtenix.peiwan.ui.RewardRankActivity;
+import com.evtenix.peiwan.ui.live.UnFollowUserChatActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** A post's page from the feed's reward button: its text, a gift as reward, a like, and who rewarded it. */
+/** A post's page from the feed's reward button: its text, a gift as reward, a like, a chat, and who rewarded it. */
 @RunWith(RobolectricTestRunner.class)
 public class PostDetailTest {
 
@@ -61,6 +63,14 @@ public class PostDetailTest {
         StandIn.lastRequest("dynamic_api/like_dynamic");
         StandIn.waitFor("the post after the like", () -> Posts.count("dynamic_api/get_dynamic_detail") == loads + 2);
         assertNull(post.getSupportFragmentManager().findFragmentByTag("gif"));
+
+        // one tap on chat asks the server once and opens one chat (the rank below is the next screen)
+        int chats = Posts.count("user_api/private_chat");
+        post.findViewById(R.id.item_tv_chat).performClick();
+        StandIn.next(UnFollowUserChatActivity.class);
+        long settled = System.currentTimeMillis() + 500;
+        StandIn.waitFor("the tap's answers", () -> System.currentTimeMillis() > settled);
+        assertEquals(chats + 1, Posts.count("user_api/private_chat"));
 
         post.findViewById(R.id.reward_more_rl).performClick();
         RewardRankActivity rank = StandIn.next(RewardRankActivity.class);
