@@ -68,7 +68,7 @@ public class UserHomePageTest {
         MineSteps.tap(report, "诈骗");
         MineSteps.click(report, R.id.submit_report_info_tv);
         StandIn.waitFor("reported", report::isFinishing);
-        assertEquals("[{type=3, uid=100001, token=tk100001standin}]", MineSteps.since(mark, "user_api/report").toString());
+        assertEquals("[{to_user_id=100002, type=3, uid=100001, token=tk100001standin}]", MineSteps.since(mark, "user_api/report").toString());
 
         MineSteps.click(page, R.id.float_meun);
         Dialog menu = ShadowDialog.getLatestDialog();

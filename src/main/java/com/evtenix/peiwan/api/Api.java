@@ -126,8 +126,8 @@ public class Api {
         post("/video_call_api/reply_video_call", callback, "uid", uid, "token", token, "to_user_id", to_user_id, "channel_id", channel_id, "type", type);
     }
 
-    public static void doReportUser(String type, StringCallback callback) {
-        post("/user_api/report", callback, "type", type);
+    public static void doReportUser(String to_user_id, String type, StringCallback callback) {
+        post("/user_api/report", callback, "to_user_id", to_user_id, "type", type);
     }
 
     public static void doRequestBlackUser(String uid, String token, String to_user_id, StringCallback callback) {

@@ -145,7 +145,7 @@ public class ReportNewActivity extends BaseActivity implements BaseQuickAdapter.
             return;
         }
         showLoadingDialog(getString(R.string.loading_now_submit_data));
-        Api.doReportUser("" + reasonId, new StringCallback() {
+        Api.doReportUser(toUserId, "" + reasonId, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 hideLoadingDialog();
