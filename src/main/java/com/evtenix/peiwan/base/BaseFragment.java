@@ -117,6 +117,12 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
             EventBus.getDefault().unregister(this);
             isRegistered = false;
         }
+    }
+
+    /** Views are unbound last, so a fragment's onDestroy still reaches them (TikTokVideoFragment stops its queues there). */
+    @Override
+    public void onDetach() {
+        super.onDetach();
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;

@@ -11,11 +11,13 @@ import com.evtenix.peiwan.R;
 import com.evtenix.peiwan.StandIn;
 import com.evtenix.peiwan.dynamic.Posts;
 import com.evtenix.peiwan.homevideo.HomeVideoRecyclerFragment;
+import com.evtenix.peiwan.modle.GiftAnimationModel;
 import com.evtenix.peiwan.ui.CuckooSmallVideoPlayerActivity;
 import com.evtenix.peiwan.ui.MainActivityNewActivity;
 import com.evtenix.peiwan.ui.fragment.MainHomeFragment;
 import com.evtenix.peiwan.ui.live.UserHomePagerActivity;
 import com.evtenix.peiwan.video.meetvideo.TikTokVideoFragment;
+import com.evtenix.peiwan.widget.GiftAnimationContentView;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.BeforeClass;
@@ -26,9 +28,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The short videos of the home page: a like, the share sheet, and the poster's videos on their page. */
+/** The short videos of the home page: a like, the share sheet, the poster's videos on their page, and the page's end. */
 // a tall screen: the user page's header leaves a small one no room for its tabs' pages
 @Config(qualifiers = "h1000dp")
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +73,13 @@ public class ShortVideoTest {
         StandIn.waitFor("the poster's videos", () -> grid.getChildCount() > 0);
         grid.getChildAt(0).performClick();
         StandIn.next(CuckooSmallVideoPlayerActivity.class);
+
+        // the page ends with its banner queue stopped: a gift coming after shows nothing
+        GiftAnimationContentView banners = videos.getView().findViewById(R.id.ll_gift_content);
+        home.getChildFragmentManager().beginTransaction().remove(videos).commitNowAllowingStateLoss();
+        GiftAnimationModel gift = new GiftAnimationModel();
+        gift.setMsg("送出了玫瑰");
+        banners.addGift(gift);
+        assertFalse(StandIn.texts(banners).contains("送出了玫瑰"));
     }
 }
