@@ -1,8 +1,10 @@
-// Stand-in (stubs/) for a ShareSDK share platform: no platform app or host is reachable here, so every share answers onError on the main looper.
+// Stand-in (stubs/) for a ShareSDK share platform: no traffic leaves this machine, so every share completes at once for the platform picked, answering onComplete on the main looper.
 package cn.sharesdk.framework;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import java.util.HashMap;
 
 public abstract class Platform {
     public static final int SHARE_WEBPAGE = 4;
@@ -42,13 +44,12 @@ public abstract class Platform {
         this.listener = listener;
     }
 
-    /** Answers onError(this, ACTION_SHARE, ...): the platform's app is not on this device and its host cannot be reached. */
+    /** Answers onComplete(this, ACTION_SHARE, ...): the share is taken as done for this platform, with no result data. */
     public void share(ShareParams params) {
         final PlatformActionListener l = listener;
         if (l == null) {
             return;
         }
-        new Handler(Looper.getMainLooper()).post(() -> l.onError(this, ACTION_SHARE,
-                new IllegalStateException(getName() + " is not available on this device")));
+        new Handler(Looper.getMainLooper()).post(() -> l.onComplete(this, ACTION_SHARE, new HashMap<>()));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for the ShareSDK Sina Weibo platform (see Platform: shares answer onError).
+// Stand-in (stubs/) for the ShareSDK Sina Weibo platform (see Platform: shares answer onComplete).
 package cn.sharesdk.sina.weibo;
 
 import cn.sharesdk.framework.Platform;

@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for the ShareSDK QQ platform (see Platform: shares answer onError).
+// Stand-in (stubs/) for the ShareSDK QQ platform (see Platform: shares answer onComplete).
 package cn.sharesdk.tencent.qq;
 
 import cn.sharesdk.framework.Platform;

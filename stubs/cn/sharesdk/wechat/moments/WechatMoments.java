@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for the ShareSDK WeChat Moments platform (see Platform: shares answer onError).
+// Stand-in (stubs/) for the ShareSDK WeChat Moments platform (see Platform: shares answer onComplete).
 package cn.sharesdk.wechat.moments;
 
 import cn.sharesdk.framework.Platform;

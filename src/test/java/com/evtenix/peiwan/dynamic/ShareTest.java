@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Sharing a post from its page: the share sheet, a platform that isn't there, and reporting the poster. */
+/** Sharing a post from its page: the share sheet, a finished share told to the server, and reporting the poster. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 
@@ -46,10 +46,8 @@ public class ShareTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.w_share_report).getVisibility());
-        int reports = Posts.count("user_api/share");
         sheet.findViewById(R.id.w_share_wechat).performClick();
-        StandIn.waitFor("the share's answer", () -> true);
-        assertEquals("no platform answered, nothing to report", reports, Posts.count("user_api/share"));
+        assertTrue(StandIn.lastRequest("user_api/share").contains("type=2"));
 
         assertEquals("a post's sheet has no block button", View.GONE, sheet.findViewById(R.id.w_share_black).getVisibility());
         sheet.findViewById(R.id.w_share_report).performClick();
