@@ -46,6 +46,17 @@ public class CompanionOrderTest {
         Ui.settle();
         assertEquals("小鹿", Ui.text(screen, R.id.confim_order_top_left_name_tv));
 
+        // turning only the day wheel is refused by the picker, which stays open
+        Ui.tap(order.findViewById(R.id.confim_order_bottom_appointed_time_rl));
+        Dialog dayOnly = Ui.dialog();
+        Ui.layout(dayOnly.getWindow().getDecorView());
+        Ui.drag(dayOnly.findViewById(R.id.day_time_rv), 1);
+        Ui.tap(dayOnly.findViewById(R.id.accompany_list_info_bottom_rl));
+        assertEquals("请先滑动选择时间", Ui.toast());
+        assertTrue(dayOnly.isShowing());
+        assertEquals("", Ui.text(screen, R.id.confim_order_bottom_appointed_time_tv));
+        Ui.tap(dayOnly.findViewById(R.id.timepicker_close_tv));
+
         Ui.tap(order.findViewById(R.id.confim_order_bottom_appointed_time_rl));
         pickTime(Ui.dialog(), notToday(), 2, 3);
         assertTrue(Ui.text(screen, R.id.confim_order_bottom_appointed_time_tv).matches("\\d{4}-\\d\\d-\\d\\d 12:30"));

@@ -111,9 +111,9 @@ public class AccompanyTimePicker extends BGDialogBase {
                 appendData(firstPv, firstSelect);
                 appendData(secondPv, secondSelect);
                 appendData(thirdPv, thirdSelect);
-                // No visible wheel was scrolled, so the dialog stays open and asks the user to
+                // A visible wheel was not scrolled, so the dialog stays open and asks the user to
                 // scroll first.
-                if (timeList.size() == 0) {
+                if (timeList.contains(null)) {
                     ToastUtils.showShort("请先滑动选择时间");
                     return;
                 }
@@ -139,8 +139,8 @@ public class AccompanyTimePicker extends BGDialogBase {
 
     private void appendData(PickerView pickerView, String select) {
         // Hidden wheels are skipped, so a selection left over on a hidden wheel never reaches the
-        // listener.
-        if (pickerView.getVisibility() == View.VISIBLE && select != null) {
+        // listener. A visible wheel that was not scrolled adds null.
+        if (pickerView.getVisibility() == View.VISIBLE) {
             timeList.add(select);
         }
     }
