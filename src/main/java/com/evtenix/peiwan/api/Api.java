@@ -394,6 +394,10 @@ public class Api {
         post("/official_api/submit_certification", callback, "class_name", class_name, "images", images);
     }
 
+    public static void toUploadAuthData(String game_id, String img, StringCallback callback) {
+        post("/playwith_api/submit_auth", callback, "game_id", game_id, "img", img);
+    }
+
     public static void toUploadRealNameData(String name, String phone, String id_number, String img_front, String img_back, StringCallback callback) {
         post("/user_api/submit_real_name", callback, "name", name, "phone", phone, "id_number", id_number, "img_front", img_front, "img_back", img_back);
     }

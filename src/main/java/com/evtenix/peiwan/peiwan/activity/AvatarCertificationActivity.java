@@ -25,12 +25,15 @@ import com.lzy.okgo.callback.StringCallback;
 import com.maning.imagebrowserlibrary.utils.StatusBarUtil;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUITopBar;
+import com.evtenix.peiwan.LiveConstant;
 import com.evtenix.peiwan.R;
 import com.evtenix.peiwan.api.Api;
 import com.evtenix.peiwan.base.BaseActivity;
+import com.evtenix.peiwan.json.JsonRequestBase;
 import com.evtenix.peiwan.peiwan.json.AccompanySelectDataBean;
 import com.evtenix.peiwan.peiwan.json.AuthStateBean;
 import com.evtenix.peiwan.peiwan.json.GameBeanX;
+import com.evtenix.peiwan.utils.CuckooQiniuFileUploadUtils;
 import com.evtenix.peiwan.utils.GlideEngine;
 
 import java.util.ArrayList;
@@ -78,6 +81,7 @@ public class AvatarCertificationActivity extends BaseActivity {
     TextView getOrderTv;
     private GameBeanX gameBean;
     private AccompanySelectDataBean skill_data;
+    private String gameId;
 
     @Override
     protected int getLayoutRes() {
@@ -113,11 +117,13 @@ public class AvatarCertificationActivity extends BaseActivity {
         String is_checked = getIntent().getStringExtra("is_auth");
         if ("0".equals(is_checked)) {
             skill_data = (AccompanySelectDataBean) getIntent().getSerializableExtra("skill_data");
-            getCertificationState(skill_data.getGamesId() + "");
+            gameId = skill_data.getGamesId() + "";
+            getCertificationState(gameId);
             qmuiTopBar.setTitle(skill_data.getGamesName());
         } else {
             gameBean = (GameBeanX) getIntent().getSerializableExtra("game");
-            getCertificationState(gameBean.getId() + "");
+            gameId = gameBean.getId() + "";
+            getCertificationState(gameId);
             qmuiTopBar.setTitle(gameBean.getName());
         }
     }
@@ -154,6 +160,24 @@ public class AvatarCertificationActivity extends BaseActivity {
                         .loadImageEngine(GlideEngine.createGlideEngine())
                         .previewVideo(false)
                         .forResult(188);
+                break;
+            case R.id.accompany_home_top_attribute_iv:
+                if (selectList.size() == 0) {
+                    ToastUtils.showShort("请先选择认证图片");
+                    return;
+                }
+                new CuckooQiniuFileUploadUtils().uploadFileLocalMedia(LiveConstant.IMG_DIR, selectList.subList(0, 1), urls ->
+                        Api.toUploadAuthData(gameId, urls.get(0), new StringCallback() {
+                            @Override
+                            public void onSuccess(String s, Call call, Response response) {
+                                JsonRequestBase base = JsonRequestBase.getJsonObj(s, JsonRequestBase.class);
+                                if (base.getCode() == 1) {
+                                    getCertificationState(gameId);
+                                } else {
+                                    ToastUtils.showShort(base.getMsg());
+                                }
+                            }
+                        }));
                 break;
             case R.id.avatar_certification_success_to_order_tv:
                 Intent buyIntent = new Intent(this, PublishInformationActivity.class);
