@@ -38,7 +38,7 @@ public class CertificationTest {
     }
 
     /** Picks a picture in the gallery that the activity opened. */
-    static void pickPicture(Activity activity) throws IOException {
+    public static void pickPicture(Activity activity) throws IOException {
         File picture = File.createTempFile("card", ".png");
         Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         LocalMedia media = new LocalMedia();

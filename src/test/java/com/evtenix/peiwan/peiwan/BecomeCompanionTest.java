@@ -6,9 +6,11 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evtenix.peiwan.CertificationTest;
 import com.evtenix.peiwan.R;
 import com.evtenix.peiwan.StandIn;
 import com.evtenix.peiwan.event.VoiceRecordEvent;
+import com.evtenix.peiwan.manage.AppConfig;
 import com.evtenix.peiwan.peiwan.activity.AvatarCertificationActivity;
 import com.evtenix.peiwan.peiwan.activity.BecomeAccompanyActivity;
 import com.evtenix.peiwan.peiwan.activity.MoreGamesActivity;
@@ -25,31 +27,92 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import standin.StandInServer;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Becoming a companion: the agreement, a game, the passed avatar check, then the skill's details, price and voice. */
+/** Becoming a companion: the agreement, a game, the avatar check sent and passed, then the skill's details, price and voice. */
 @RunWith(RobolectricTestRunner.class)
 public class BecomeCompanionTest {
+
+    private static final String SUBMIT = "mapi/public/index.php/api/playwith_api/submit_auth.json";
 
     @BeforeClass
     public static void server() {
         StandIn.server();
     }
 
-    @Test
-    public void publishASkill() throws Exception {
+    /** From the companion tab: agrees to become one and reaches the games. */
+    private static MoreGamesActivity games() {
         MainActivityNewActivity main = Ui.main("13800000003", 1);
         Ui.tap(Ui.fragment(main, AccompanyFragment.class).getView().findViewById(R.id.iv_become_god_iv));
         BecomeAccompanyActivity become = StandIn.next(BecomeAccompanyActivity.class);
         Ui.tap(become.findViewById(R.id.become_check_box_cb));
         Ui.tap(become.findViewById(R.id.accompany_home_top_attribute_iv));
-        MoreGamesActivity games = StandIn.next(MoreGamesActivity.class);
+        return StandIn.next(MoreGamesActivity.class);
+    }
+
+    /** Picks the first game and lands on its avatar check, its state loaded. */
+    private static AvatarCertificationActivity check(MoreGamesActivity games) {
         RecyclerView kinds = games.findViewById(R.id.rv_content_list);
         Ui.tap(Ui.row((RecyclerView) Ui.row(kinds, 0).findViewById(R.id.more_games_class_rv), 0).findViewById(R.id.iv_child_rl));
         AvatarCertificationActivity check = StandIn.next(AvatarCertificationActivity.class);
         Ui.settle();
+        return check;
+    }
+
+    @Test
+    public void aNewCompanionSendsAPhotoAndTakesOrdersOncePassed() throws Exception {
+        MoreGamesActivity games = games();
+        // a server that has no check of this user's yet: the test answers the state as the check goes on
+        File data = Files.createTempDirectory("check").toFile();
+        Path answers = Files.createDirectories(data.toPath().resolve(SUBMIT).getParent());
+        Files.copy(Paths.get("stubs/standin/data").resolve(SUBMIT), data.toPath().resolve(SUBMIT));
+        Files.write(answers.resolve("get_auth_state.json"), "{\"code\":0,\"msg\":\"未认证\"}".getBytes(UTF_8));
+        StandInServer server = StandInServer.start(0, data, new File(data, "uploads"), System.out);
+        String mainServer = AppConfig.MAIN_URL;
+        try {
+            AppConfig.MAIN_URL = server.getBaseUrl().replaceAll("/$", "");
+            AvatarCertificationActivity check = check(games);
+            assertTrue(check.findViewById(R.id.avatar_certification_upload_info_rl).isShown());
+            assertFalse(check.findViewById(R.id.avatar_certification_success_rl).isShown());
+            assertFalse(StandIn.texts(check).contains("去接单"));
+            Ui.tap(check.findViewById(R.id.accompany_home_top_attribute_iv));
+            assertEquals("请先选择认证图片", Ui.toast());
+
+            Ui.tap(check.findViewById(R.id.avatar_certification_select_avatar_img_rl));
+            CertificationTest.pickPicture(check);
+            Files.write(answers.resolve("get_auth_state.json"), "{\"code\":1,\"data\":{\"status\":0}}".getBytes(UTF_8));
+            Ui.tap(check.findViewById(R.id.accompany_home_top_attribute_iv));
+            String upload = server.getRequests().get(server.getRequests().size() - 3);
+            String sent = server.getRequests().get(server.getRequests().size() - 2);
+            assertTrue(upload, upload.startsWith("mapi/public/index.php/api/upload "));
+            assertTrue(sent, sent.startsWith(SUBMIT.replace(".json", "")) && sent.contains("game_id=1")
+                    && sent.contains("img=" + upload.substring(upload.indexOf("file=") + 5, upload.indexOf(".png") + 4)));
+            assertEquals("审核中", Ui.text(check.getWindow().getDecorView(), R.id.avatar_certification_success_tv));
+            assertFalse(check.findViewById(R.id.avatar_certification_upload_info_rl).isShown());
+            assertFalse(StandIn.texts(check).contains("去接单"));
+
+            Files.write(answers.resolve("get_auth_state.json"), "{\"code\":1,\"data\":{\"status\":1}}".getBytes(UTF_8));
+            check = check(games);
+            assertEquals("审核已通过", Ui.text(check.getWindow().getDecorView(), R.id.avatar_certification_success_tv));
+            assertTrue(StandIn.texts(check).contains("去接单"));
+        } finally {
+            AppConfig.MAIN_URL = mainServer;
+            server.stop();
+        }
+    }
+
+    @Test
+    public void publishASkill() throws Exception {
+        AvatarCertificationActivity check = check(games());
         assertEquals("审核已通过", Ui.text(check.getWindow().getDecorView(), R.id.avatar_certification_success_tv));
         Ui.tap(check.findViewById(R.id.avatar_certification_success_to_order_tv));
         PublishInformationActivity form = StandIn.next(PublishInformationActivity.class);
