@@ -1,10 +1,11 @@
-// Stand-in (stubs/) for the Tencent IM SDK v4 friendship manager: black lists of the in-memory IM (no friend is ever added, so the friend list is empty).
+// Stand-in (stubs/) for the Tencent IM SDK v4 friendship manager: profiles and black lists of the in-memory IM (no friend is ever added, so the friend list is empty).
 package com.tencent.imsdk;
 
 import com.tencent.imsdk.friendship.TIMFriend;
 import com.tencent.imsdk.friendship.TIMFriendResult;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class TIMFriendshipManager {
@@ -28,6 +29,50 @@ public class TIMFriendshipManager {
         TIMManager.post(() -> {
             if (loggedIn) {
                 cb.onSuccess(new ArrayList<TIMFriend>());
+            } else {
+                cb.onError(BaseConstants.ERR_SDK_NOT_LOGGED_IN, "not logged in");
+            }
+        });
+    }
+
+    /** Sets fields of the login user's own profile (TIMUserProfile keys). */
+    public void modifySelfProfile(HashMap<String, Object> profileMap, final TIMCallBack cb) {
+        final boolean loggedIn;
+        synchronized (TIMManager.LOCK) {
+            TIMManager.UserData data = TIMManager.getInstance().currentUser();
+            loggedIn = data != null;
+            if (loggedIn && profileMap != null) {
+                data.profile.putAll(profileMap);
+            }
+        }
+        if (cb != null) {
+            TIMManager.post(() -> {
+                if (loggedIn) {
+                    cb.onSuccess();
+                } else {
+                    cb.onError(BaseConstants.ERR_SDK_NOT_LOGGED_IN, "not logged in");
+                }
+            });
+        }
+    }
+
+    /** The profiles of the users, in their order; one that never set a field has empty ones. */
+    public void getUsersProfile(List<String> identifiers, boolean forceUpdate, final TIMValueCallBack<List<TIMUserProfile>> cb) {
+        final List<TIMUserProfile> profiles = new ArrayList<>();
+        final boolean loggedIn;
+        synchronized (TIMManager.LOCK) {
+            loggedIn = TIMManager.getInstance().currentUser() != null;
+            for (String id : identifiers == null ? new ArrayList<String>() : identifiers) {
+                TIMManager.UserData data = TIMManager.getInstance().user(id);
+                profiles.add(new TIMUserProfile(id, data == null ? null : new HashMap<>(data.profile)));
+            }
+        }
+        if (cb == null) {
+            return;
+        }
+        TIMManager.post(() -> {
+            if (loggedIn) {
+                cb.onSuccess(profiles);
             } else {
                 cb.onError(BaseConstants.ERR_SDK_NOT_LOGGED_IN, "not logged in");
             }

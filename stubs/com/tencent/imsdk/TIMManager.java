@@ -26,6 +26,8 @@ public class TIMManager {
         final Map<String, TIMConversation> conversations = new LinkedHashMap<>();
         final Set<String> joinedGroups = new LinkedHashSet<>();
         final Set<String> blackList = new LinkedHashSet<>();
+        /** Profile fields the account set on itself (TIMUserProfile keys). */
+        final Map<String, Object> profile = new HashMap<>();
     }
 
     private final Map<String, UserData> users = new HashMap<>();
@@ -229,6 +231,11 @@ public class TIMManager {
     /** Data of the login user, null when nobody is logged in. Call with LOCK held. */
     UserData currentUser() {
         return loginUser.isEmpty() ? null : users.get(loginUser);
+    }
+
+    /** Data of an account that has logged in before, null for one that never has. Call with LOCK held. */
+    UserData user(String identifier) {
+        return users.get(identifier);
     }
 
     private TIMConversation existing(TIMConversationType type, String peer) {

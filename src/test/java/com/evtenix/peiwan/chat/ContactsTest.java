@@ -36,19 +36,22 @@ public class ContactsTest {
 
     @Test
     public void peopleWhoWantToKnowYouOpenTheChat() {
+        // the peer's own app has signed in: the IM profile holds their nickname
+        StandIn.signIn("13800000004");
         MainActivityNewActivity main = ChatJobs.main();
         ChatJobs.receive(ChatJobs.text("认识一下"));
         ChatJobs.tap(ChatJobs.find(main.getWindow().getDecorView(), "MainBottomTab"), "消息");
         ChatJobs.tap(main, main.getString(R.string.w_more_contacts));
         MoreContantsActivity contacts = StandIn.next(MoreContantsActivity.class);
         // the server marks 100004 a companion (is_talker 1), so the conversation stays listed
-        StandIn.waitFor("contact", () -> StandIn.texts(contacts).contains(ChatJobs.PEER));
-        ChatJobs.tap(contacts, ChatJobs.PEER);
+        StandIn.waitFor("contact", () -> StandIn.texts(contacts).contains("橘子"));
+        ChatJobs.tap(contacts, "橘子");
         assertTrue(StandIn.texts(StandIn.next(UnFollowUserChatActivity.class)).contains("认识一下"));
     }
 
     @Test
     public void mentionPickersHandBackTheUser() {
+        StandIn.signIn("13800000004");
         MainActivityNewActivity main = ChatJobs.main();
         ChatJobs.receive(ChatJobs.text("一起开黑"));
         ChatJobs.tap(main, "发布");
@@ -56,12 +59,12 @@ public class ContactsTest {
         PushDynamicActivity post = StandIn.next(PushDynamicActivity.class);
         ChatJobs.tap(post.findViewById(R.id.push_dynamic_at_rl));
         AtFriendActivity pick = StandIn.next(AtFriendActivity.class);
-        StandIn.waitFor("chats", () -> StandIn.texts(pick).contains(ChatJobs.PEER));
-        ChatJobs.tap(pick, ChatJobs.PEER);
+        StandIn.waitFor("chats", () -> StandIn.texts(pick).contains("橘子"));
+        ChatJobs.tap(pick, "橘子");
         assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
         Intent result = shadowOf(pick).getResultIntent();
         shadowOf(post).receiveResult(shadowOf(post).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
-        StandIn.waitFor("mention", () -> ((android.widget.EditText) post.findViewById(R.id.et_input)).getText().toString().contains(ChatJobs.PEER));
+        StandIn.waitFor("mention", () -> ((android.widget.EditText) post.findViewById(R.id.et_input)).getText().toString().contains("@橘子"));
         // any followed user: the second picker hands its pick back through the first
         ChatJobs.tap(post.findViewById(R.id.push_dynamic_at_rl));
         AtFriendActivity pick2 = StandIn.next(AtFriendActivity.class);

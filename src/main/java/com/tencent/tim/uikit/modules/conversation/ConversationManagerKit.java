@@ -6,8 +6,11 @@ import android.text.TextUtils;
 
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMUserProfile;
+import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.tim.uikit.base.IUIKitCallBack;
 import com.tencent.tim.uikit.modules.conversation.base.ConversationInfo;
 import com.tencent.tim.uikit.modules.message.MessageInfo;
@@ -19,8 +22,8 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Builds the conversation rows from the SDK's conversations, latest first, with the avatar frames
- * the app server gives for their ids.
+ * Builds the conversation rows from the SDK's conversations, latest first, with the users' names
+ * and faces from their IM profiles and the avatar frames the app server gives for their ids.
  */
 public class ConversationManagerKit {
 
@@ -41,23 +44,28 @@ public class ConversationManagerKit {
     }
 
     /**
-     * Hands a new ConversationProvider to callBack once the avatar frames are filled in. type names
+     * Hands a new ConversationProvider to callBack once the profiles and avatar frames are filled in. type names
      * the screen that asks ("6" mention picker, "7" people who want to know you); every screen gets
      * all conversations and filters them itself.
      */
-    public void loadConversation(IUIKitCallBack callBack, String type) {
+    public void loadConversation(final IUIKitCallBack callBack, String type) {
         final ConversationProvider provider = new ConversationProvider();
-        ArrayList<ConversationInfo> conversations = buildConversationList();
+        final ArrayList<ConversationInfo> conversations = buildConversationList();
         if (conversations.isEmpty()) {
             provider.setDataSource(conversations);
             callBack.onSuccess(provider);
             return;
         }
-        HeadImgFramUtils.initUserInfoForList(conversations, callBack, new HeadImgFramUtils.DataListSuccessListener() {
+        fillProfiles(conversations, new Runnable() {
             @Override
-            public void onDataListSuccessListener(ArrayList<ConversationInfo> dataList, IUIKitCallBack callBack) {
-                provider.setDataSource(dataList);
-                callBack.onSuccess(provider);
+            public void run() {
+                HeadImgFramUtils.initUserInfoForList(conversations, callBack, new HeadImgFramUtils.DataListSuccessListener() {
+                    @Override
+                    public void onDataListSuccessListener(ArrayList<ConversationInfo> dataList, IUIKitCallBack callBack) {
+                        provider.setDataSource(dataList);
+                        callBack.onSuccess(provider);
+                    }
+                });
             }
         });
     }
@@ -79,12 +87,53 @@ public class ConversationManagerKit {
                 if (conversations.isEmpty()) {
                     return;
                 }
-                HeadImgFramUtils.refreshUserInfoForList(provider.getDataSource(), new HeadImgFramUtils.RefreshDataListSuccessListener() {
+                fillProfiles(provider.getDataSource(), new Runnable() {
                     @Override
-                    public void onRefreshDataListSuccessListener(List<ConversationInfo> dataList) {
-                        provider.setDataSource(dataList);
+                    public void run() {
+                        HeadImgFramUtils.refreshUserInfoForList(provider.getDataSource(), new HeadImgFramUtils.RefreshDataListSuccessListener() {
+                            @Override
+                            public void onRefreshDataListSuccessListener(List<ConversationInfo> dataList) {
+                                provider.setDataSource(dataList);
+                            }
+                        });
                     }
                 });
+            }
+        });
+    }
+
+    /**
+     * Titles the users' rows with the nicknames of their IM profiles and puts their faces first in
+     * the icons (a user without a nickname keeps the id), then runs next.
+     */
+    private void fillProfiles(final List<ConversationInfo> conversations, final Runnable next) {
+        List<String> ids = new ArrayList<>();
+        for (ConversationInfo info : conversations) {
+            if (!info.isGroup() && info.getType() == ConversationInfo.TYPE_COMMON) {
+                ids.add(info.getId());
+            }
+        }
+        TIMFriendshipManager.getInstance().getUsersProfile(ids, false, new TIMValueCallBack<List<TIMUserProfile>>() {
+            @Override
+            public void onError(int code, String desc) {
+                next.run();
+            }
+
+            @Override
+            public void onSuccess(List<TIMUserProfile> profiles) {
+                for (TIMUserProfile profile : profiles) {
+                    for (ConversationInfo info : conversations) {
+                        if (!info.isGroup() && profile.getIdentifier().equals(info.getId())) {
+                            if (!TextUtils.isEmpty(profile.getNickName())) {
+                                info.setTitle(profile.getNickName());
+                            }
+                            if (!TextUtils.isEmpty(profile.getFaceUrl())) {
+                                info.getIconUrlList().add(0, profile.getFaceUrl());
+                            }
+                        }
+                    }
+                }
+                next.run();
             }
         });
     }
