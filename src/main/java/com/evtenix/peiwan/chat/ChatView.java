@@ -113,6 +113,7 @@ public class ChatView extends FrameLayout implements CustomInputMoreFragment.Mor
     @Override
     protected void onDetachedFromWindow() {
         EventBus.getDefault().unregister(this);
+        mChatLayout.exitChat();
         super.onDetachedFromWindow();
     }
 

@@ -66,6 +66,17 @@ public class C2CChatManagerKit {
     }
 
     /**
+     * Closes the chat the adapter shows, if it is still the open one: its new messages stay unread.
+     */
+    public void destroyChat(MessageListAdapter adapter) {
+        if (mAdapter == adapter) {
+            mCurrentChatInfo = null;
+            mConversation = null;
+            mAdapter = null;
+        }
+    }
+
+    /**
      * Loads the page of messages older than lastMessage (the latest page when it is null) and
      * puts it before the ones shown.
      */

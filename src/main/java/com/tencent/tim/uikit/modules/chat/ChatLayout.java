@@ -88,6 +88,13 @@ public class ChatLayout extends LinearLayout {
         getChatManager().setCurrentChatInfo(chatInfo, mAdapter);
     }
 
+    /**
+     * The page ends: its chat is no longer the open one.
+     */
+    public void exitChat() {
+        getChatManager().destroyChat(mAdapter);
+    }
+
     public C2CChatManagerKit getChatManager() {
         return C2CChatManagerKit.getInstance();
     }
