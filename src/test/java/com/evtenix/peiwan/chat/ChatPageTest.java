@@ -67,10 +67,16 @@ public class ChatPageTest {
         MainActivityNewActivity main = ChatJobs.main();
         ChatJobs.receive(ChatJobs.text("你好"));
         UnFollowUserChatActivity chat = ChatJobs.openChat(main, "你好");
-        ((EditText) chat.findViewById(R.id.tuikit_input_text)).setText("在的");
+        EditText input = chat.findViewById(R.id.tuikit_input_text);
+        input.setText("在的");
+        // emoji: the emoji button's grid puts the tapped one into the text at the cursor
+        input.setSelection(input.length());
+        ChatJobs.tap(chat.findViewById(R.id.tuikit_input_face_btn));
+        android.widget.GridView faces = (android.widget.GridView) ChatJobs.find(chat.getWindow().getDecorView(), "GridView");
+        faces.performItemClick(faces.getChildAt(0), 0, 0);
         chat.findViewById(R.id.tuikit_input_send_btn).performClick();
         chat.findViewById(R.id.tuikit_input_more_btn).performClick();
-        StandIn.waitFor("more panel", () -> StandIn.texts(chat).containsAll(Arrays.asList("在的", "位置", "订单", "图片", "礼物")));
+        StandIn.waitFor("more panel", () -> StandIn.texts(chat).containsAll(Arrays.asList("在的😀", "位置", "订单", "图片", "礼物")));
         // picture: the picked image goes out as an image message
         ChatJobs.tap(chat, "图片");
         File image = File.createTempFile("chat", ".png");
@@ -95,7 +101,7 @@ public class ChatPageTest {
         ChatJobs.tap(map, "确定");
         StandIn.waitFor("map closed", map::isFinishing);
         ChatJobs.tap(chat.findViewById(R.id.tuikit_input_more_btn));
-        StandIn.waitFor("location message", () -> StandIn.texts(chat).containsAll(Arrays.asList("在的", "天安门广场", "东长安街")));
+        StandIn.waitFor("location message", () -> StandIn.texts(chat).containsAll(Arrays.asList("在的😀", "天安门广场", "东长安街")));
         ChatJobs.tap(chat.findViewById(R.id.tuikit_input_more_btn));
         // order: the peer is a companion, so ordering them opens
         ChatJobs.tap(chat, "订单");

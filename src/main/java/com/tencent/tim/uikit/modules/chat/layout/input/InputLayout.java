@@ -16,7 +16,10 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
@@ -40,18 +43,20 @@ import java.util.List;
 
 /**
  * Input area of a chat page: text box with send button, a voice button that opens the recording
- * panel and a "+" button that opens the more panel (the replacement fragment, if any, above the
- * action pages).
+ * panel, an emoji button that opens a grid of emoji for the text box and a "+" button that opens
+ * the more panel (the replacement fragment, if any, above the action pages).
  */
 public class InputLayout extends LinearLayout {
 
     private static final int PANEL_NONE = 0;
     private static final int PANEL_MORE = 1;
     private static final int PANEL_VOICE = 2;
+    private static final int PANEL_FACE = 3;
 
     private ChatLayout mChatLayout;
     private final Button mAudioButton;
     private final EditText mTextInput;
+    private final Button mFaceButton;
     private final Button mMoreButton;
     private final Button mSendButton;
     private final FrameLayout mPanel;
@@ -62,9 +67,11 @@ public class InputLayout extends LinearLayout {
     private FrameLayout mVoiceContainer;
     private InputMoreLayout mInputMoreLayout;
     private LinearLayout mMorePanel;
+    private GridView mFacePanel;
     private int mPanelState = PANEL_NONE;
 
     private boolean mAudioInputDisabled;
+    private boolean mEmojiInputDisabled;
     private boolean mMoreInputDisabled;
     private boolean mCaptureDisabled;
     private boolean mSendPhotoDisabled;
@@ -79,6 +86,7 @@ public class InputLayout extends LinearLayout {
         inflate(context, R.layout.tuikit_input_layout, this);
         mAudioButton = findViewById(R.id.tuikit_input_voice_btn);
         mTextInput = findViewById(R.id.tuikit_input_text);
+        mFaceButton = findViewById(R.id.tuikit_input_face_btn);
         mMoreButton = findViewById(R.id.tuikit_input_more_btn);
         mSendButton = findViewById(R.id.tuikit_input_send_btn);
         mPanel = findViewById(R.id.tuikit_input_panel);
@@ -87,6 +95,12 @@ public class InputLayout extends LinearLayout {
             @Override
             public void onClick(View v) {
                 togglePanel(PANEL_VOICE);
+            }
+        });
+        mFaceButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                togglePanel(PANEL_FACE);
             }
         });
         mMoreButton.setOnClickListener(new OnClickListener() {
@@ -155,10 +169,9 @@ public class InputLayout extends LinearLayout {
         updateButtons();
     }
 
-    /**
-     * The kit has no emoji panel (no emoji images are configured), so there is nothing to switch.
-     */
     public void disableEmojiInput(boolean disable) {
+        mEmojiInputDisabled = disable;
+        updateButtons();
     }
 
     public void disableMoreInput(boolean disable) {
@@ -201,6 +214,7 @@ public class InputLayout extends LinearLayout {
     private void updateButtons() {
         boolean hasText = mTextInput.getText().length() > 0;
         mAudioButton.setVisibility(mAudioInputDisabled ? GONE : VISIBLE);
+        mFaceButton.setVisibility(mEmojiInputDisabled ? GONE : VISIBLE);
         mSendButton.setVisibility(hasText ? VISIBLE : GONE);
         mMoreButton.setVisibility(hasText || mMoreInputDisabled ? GONE : VISIBLE);
     }
@@ -224,7 +238,35 @@ public class InputLayout extends LinearLayout {
         }
         FragmentActivity activity = findActivity(getContext());
         mPanel.setVisibility(VISIBLE);
-        if (state == PANEL_MORE) {
+        if (mFacePanel != null) {
+            mFacePanel.setVisibility(state == PANEL_FACE ? VISIBLE : GONE);
+        }
+        if (state == PANEL_FACE) {
+            if (mFacePanel == null) {
+                // The emoji faces of Unicode, as text: a tap puts one into the text box at the cursor.
+                List<String> faces = new ArrayList<>();
+                for (int c = 0x1F600; c <= 0x1F64F; c++) {
+                    faces.add(new String(Character.toChars(c)));
+                }
+                mFacePanel = new GridView(getContext());
+                mFacePanel.setNumColumns(8);
+                mFacePanel.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, faces));
+                mFacePanel.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                        mTextInput.getText().insert(Math.max(mTextInput.getSelectionStart(), 0),
+                                (String) parent.getItemAtPosition(position));
+                    }
+                });
+                mPanel.addView(mFacePanel, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtil.getPxByDp(200)));
+            }
+            if (mMorePanel != null) {
+                mMorePanel.setVisibility(GONE);
+            }
+            if (mVoiceContainer != null) {
+                mVoiceContainer.setVisibility(GONE);
+            }
+        } else if (state == PANEL_MORE) {
             if (mMorePanel == null) {
                 mMorePanel = new LinearLayout(getContext());
                 mMorePanel.setOrientation(VERTICAL);
