@@ -1,6 +1,6 @@
 // Stand-in (stubs/) for the app's own server, which can't be had here: a small HTTP server on loopback that answers
 // each path the app posts to from a folder of JSON files (one per path, or one for a single user: <path>@<uid>.json for
-// the signed-in user, <path>.<user id>.json for the user a request is about), signs in by phone and code from the data's users, keeps uploaded files and
+// the signed-in user, <path>.<key>.json for what a request is about), signs in by phone and code from the data's users, keeps uploaded files and
 // serves them back, and prints one line per request.
 package standin;
 
@@ -151,7 +151,8 @@ public class StandInServer {
 
     /**
      * The answer kept for one user where the data has one: path@uid.json for the signed-in user uid, else
-     * path.id.json for the user a request is about (to_user_id, else the signed-in user); else path.json.
+     * path.key.json for what a request is about (to_user_id, else id, else type, else the signed-in user); else
+     * path.json.
      */
     File dataFile(String path, Map<String, String> params) {
         String uid = params.get("uid");
@@ -159,7 +160,8 @@ public class StandInServer {
         if (uid != null && own.isFile()) {
             return own;
         }
-        String about = params.containsKey("to_user_id") ? params.get("to_user_id") : uid;
+        String about = params.containsKey("to_user_id") ? params.get("to_user_id")
+                : params.containsKey("id") ? params.get("id") : params.containsKey("type") ? params.get("type") : uid;
         File aboutFile = new File(dataDir, path + "." + about + ".json");
         return about != null && aboutFile.isFile() ? aboutFile : new File(dataDir, path + ".json");
     }

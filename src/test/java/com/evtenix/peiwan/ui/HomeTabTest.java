@@ -1,8 +1,13 @@
 package com.evtenix.peiwan.ui;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.evtenix.peiwan.StandIn;
+import com.evtenix.peiwan.adapter.FragAdapter;
+import com.evtenix.peiwan.peiwan.activity.AccompanySkillDetailActivity;
 import com.evtenix.peiwan.manage.AppConfig;
 import com.evtenix.peiwan.ui.fragment.HomeMakeFriendFragment;
 import com.evtenix.peiwan.ui.fragment.MainHomeFragment;
@@ -12,6 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import static org.junit.Assert.assertTrue;
 
@@ -57,5 +63,27 @@ public class HomeTabTest {
         } finally {
             AppConfig.MAIN_URL = server;
         }
+    }
+
+    /** A card on 推荐 and one on 关注 open their companion's skill page; a card's voice clip plays. */
+    @Test
+    public void cardsOpenSkillPagesAndClipPlays() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        MainActivityNewActivity main = StandIn.signedInMain("13800000003");
+        StandIn.tap(main.getWindow().getDecorView(), "推荐");
+        StandIn.waitFor("companions", () -> StandIn.texts(main).contains("木木"));
+        StandIn.tap(main.getWindow().getDecorView(), "7”");
+        StandIn.waitFor("clip playing", () -> StandIn.texts(main).contains("■"));
+        StandIn.tap(main.getWindow().getDecorView(), "木木");
+        AccompanySkillDetailActivity skill = StandIn.next(AccompanySkillDetailActivity.class);
+        StandIn.waitFor("木木's skill", () -> StandIn.texts(skill).contains("讲解细致，会玩中单"));
+        assertTrue(StandIn.texts(skill).contains("木木"));
+        ((com.google.android.material.tabs.TabLayout) main.findViewById(com.evtenix.peiwan.R.id.s_home_tab)).getTabAt(2).select();
+        View followed = ((FragAdapter) ((ViewPager) main.findViewById(com.evtenix.peiwan.R.id.s_home_vp)).getAdapter()).getItem(2).getView();
+        StandIn.waitFor("followed", () -> StandIn.texts(followed).contains("小鹿"));
+        StandIn.tap(followed, "小鹿");
+        AccompanySkillDetailActivity followedSkill = StandIn.next(AccompanySkillDetailActivity.class);
+        StandIn.waitFor("小鹿's skill", () -> StandIn.texts(followedSkill).contains("带飞了，下次还来"));
+        assertTrue(StandIn.texts(followedSkill).contains("小鹿"));
     }
 }

@@ -1,5 +1,6 @@
 package com.evtenix.peiwan.peiwan.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -17,7 +18,10 @@ import com.google.gson.Gson;
 import com.lzy.okgo.callback.StringCallback;
 import com.evtenix.peiwan.R;
 import com.evtenix.peiwan.api.Api;
+import com.evtenix.peiwan.audiorecord.AudioPlaybackManager;
+import com.evtenix.peiwan.audiorecord.view.SmallSoundItemView;
 import com.evtenix.peiwan.base.BaseFragment;
+import com.evtenix.peiwan.peiwan.activity.AccompanySkillDetailActivity;
 import com.evtenix.peiwan.peiwan.adaper.HomeTypeListAdapter;
 import com.evtenix.peiwan.peiwan.adaper.HomeTypeListBean;
 
@@ -30,7 +34,7 @@ import okhttp3.Response;
 /**
  * @Description: 游戏类型选择
  */
-public class HomeTypeContentFragment extends BaseFragment implements BaseQuickAdapter.OnItemClickListener {
+public class HomeTypeContentFragment extends BaseFragment implements BaseQuickAdapter.OnItemClickListener, HomeTypeListAdapter.VoiceClickListener {
     @BindView(R.id.rv_content_list)
     protected RecyclerView mRvContentList;
     protected BaseQuickAdapter baseQuickAdapter;
@@ -71,6 +75,7 @@ public class HomeTypeContentFragment extends BaseFragment implements BaseQuickAd
         baseQuickAdapter = new HomeTypeListAdapter(getContext(), dataList);
         mRvContentList.setAdapter(baseQuickAdapter);
         baseQuickAdapter.setOnItemClickListener(this);
+        ((HomeTypeListAdapter) baseQuickAdapter).setVoiceClickListener(this);
         // The spinner shows until onLoadDataResult or onResume turns it off.
         mSwRefresh.setRefreshing(true);
         mSwRefresh.setOnRefreshListener(this);
@@ -123,7 +128,16 @@ public class HomeTypeContentFragment extends BaseFragment implements BaseQuickAd
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        Intent intent = new Intent(getActivity(), AccompanySkillDetailActivity.class);
+        intent.putExtra("rid", dataList.get(position).getId() + "");
+        startActivity(intent);
+    }
 
+    @Override
+    public void onVoiceClickListener(SmallSoundItemView smallSoundItemView, int position) {
+        // Any clip already playing stops first, so only one plays at a time.
+        AudioPlaybackManager.getInstance().stopAudio();
+        smallSoundItemView.playSound();
     }
 
     /**
