@@ -89,6 +89,7 @@ public class RoomMsgRecylerView extends RecyclerView {
 
     public void addMsg(CustomMsg message) {
         msgs.add(message);
+        adapter.notifyItemInserted(msgs.size() - 1);
         // Only follow the new message while the user is not scrolling.
         if (auto)
             toBottom();

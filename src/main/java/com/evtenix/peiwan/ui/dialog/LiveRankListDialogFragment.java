@@ -2,12 +2,13 @@ package com.evtenix.peiwan.ui.dialog;
 
 import androidx.fragment.app.Fragment;
 
+import com.evtenix.peiwan.ui.fragment.LiveAllRankFragment;
 import com.evtenix.peiwan.ui.fragment.LiveContributionRankFragment;
 
 import java.util.ArrayList;
 
 /**
- * The room's contribution ranking, in the tabbed room dialog.
+ * The room's contribution ranking, then the rankings of this hour, day and week, in the tabbed room dialog.
  */
 public class LiveRankListDialogFragment extends LiveBaseTabDialogFragment {
 
@@ -15,6 +16,9 @@ public class LiveRankListDialogFragment extends LiveBaseTabDialogFragment {
     public ArrayList<Fragment> getFragmentList() {
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(new LiveContributionRankFragment());
+        fragments.add(new LiveAllRankFragment().setType("hours"));
+        fragments.add(new LiveAllRankFragment().setType("day"));
+        fragments.add(new LiveAllRankFragment().setType("weeks"));
         return fragments;
     }
 }

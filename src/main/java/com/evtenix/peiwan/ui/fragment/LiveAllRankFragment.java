@@ -64,6 +64,24 @@ public class LiveAllRankFragment extends BaseListFragment<LiveAllRankBean.ListBe
         return this;
     }
 
+    /**
+     * The period's label, also the header prefix: "hours", "day" and "weeks" each get one. Any other
+     * value leaves it empty.
+     */
+    @Override
+    public String getTitle() {
+        switch (type) {
+            case "hours":
+                return "本小时";
+            case "day":
+                return "本日";
+            case "weeks":
+                return "本周";
+            default:
+                return "";
+        }
+    }
+
     @Override
     protected void initDisplayData(View view) {
     }
@@ -89,22 +107,7 @@ public class LiveAllRankFragment extends BaseListFragment<LiveAllRankBean.ListBe
             public void onSuccess(String s, Call call, Response response) {
                 LiveAllRankBean bean = new Gson().fromJson(s, LiveAllRankBean.class);
                 if (bean.getCode() == 1) {
-                    // The header prefix depends on type: "hours", "day" and "weeks" each get a
-                    // label. Any other value leaves the prefix empty.
-                    String header = "";
-                    switch (type) {
-                        case "hours":
-                            header = "本小时";
-                            break;
-                        case "day":
-                            header = "本日";
-                            break;
-                        case "weeks":
-                            header = "本周";
-                            break;
-                        default:
-                            break;
-                    }
+                    String header = getTitle();
                     // The list is handed to the base class first. After that, the footer is
                     // skipped if the activity has gone away while the request was in flight.
                     onLoadDataResult(bean.getData().getList());

@@ -3,6 +3,8 @@ package com.evtenix.peiwan.ui.live;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +13,7 @@ import com.evtenix.peiwan.R;
 import com.evtenix.peiwan.StandIn;
 import com.evtenix.peiwan.live.ui.LiveReadyActivity;
 import com.evtenix.peiwan.live.ui.LiveSetAnnouncementActivity;
+import com.evtenix.peiwan.modle.custommsg.CustomMsgText;
 import com.evtenix.peiwan.modle.UserModel;
 import com.evtenix.peiwan.ui.CuckooVoiceRankActivity;
 import com.evtenix.peiwan.ui.MainActivityNewActivity;
@@ -206,5 +209,30 @@ public class VoiceRoomTest {
         StandIn.waitFor("ranking", () -> StandIn.texts(rank).contains("小鹿"));
         StandIn.tap(room.getWindow().getDecorView(), "公告");
         assertTrue(StandIn.texts(StandIn.dialog()).contains("欢迎来到深夜电台，文明聊天，友好互动～"));
+    }
+
+    /** A message that comes while the finger is on the list shows at once; 收益 holds the room's and the periods' rankings. */
+    @Test
+    public void messageWhileTouchedAndPeriodRanks() {
+        LiveRoomActivity room = StandIn.enterRoom("13800000002", ROOM);
+        long now = SystemClock.uptimeMillis();
+        room.findViewById(R.id.msg_recy).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        CustomMsgText text = new CustomMsgText();
+        text.setSender(com.alibaba.fastjson.JSON.parseObject(
+                "{\"id\":\"100004\",\"user_nickname\":\"橘子\",\"is_admin\":\"0\",\"level\":\"1\",\"income_level\":\"1\"}", UserModel.class));
+        text.setText("有人一起听歌吗");
+        TIMMessage message = text.parseToTIMMessage();
+        message.setSender("100004");
+        TIMManager.getInstance().receiveMessage(TIMConversationType.Group, GROUP, message);
+        StandIn.waitFor("the message", () -> StandIn.texts(room).contains("有人一起听歌吗"));
+
+        StandIn.tap(room.getWindow().getDecorView(), "收益");
+        StandIn.waitFor("contributions", () -> StandIn.texts(StandIn.dialog()).contains("1314"));
+        assertTrue(StandIn.texts(StandIn.dialog()).containsAll(java.util.Arrays.asList("贡献榜", "本小时", "本日", "本周")));
+        String[][] periods = {{"本小时", "990", "本小时未上榜"}, {"本日", "8800", "本日排名第1"}, {"本周", "52000", "本周排名第1"}};
+        for (String[] period : periods) {
+            StandIn.tap(StandIn.dialog(), period[0]);
+            StandIn.waitFor(period[0], () -> StandIn.texts(StandIn.dialog()).containsAll(java.util.Arrays.asList(period[1], period[2])));
+        }
     }
 }
