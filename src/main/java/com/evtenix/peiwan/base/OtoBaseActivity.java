@@ -142,13 +142,10 @@ public abstract class OtoBaseActivity extends BaseActivity {
     }
 
     /**
-     * The other side of the call: the user last written to, else the user the screen was opened for.
+     * The other side of the call: the user the screen was opened for, else the user last written to.
      */
     private String getCallPeerId() {
-        if (!TextUtils.isEmpty(getLiveIM().getLastC2CPeer())) {
-            return getLiveIM().getLastC2CPeer();
-        }
         Object user = getIntent().getSerializableExtra(OtoChatRoomActivity.USER_MODEL);
-        return user instanceof OTOUserModel ? ((OTOUserModel) user).getId() : null;
+        return user instanceof OTOUserModel ? ((OTOUserModel) user).getId() : getLiveIM().getLastC2CPeer();
     }
 }

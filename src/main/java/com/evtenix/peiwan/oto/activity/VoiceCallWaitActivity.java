@@ -188,6 +188,7 @@ public class VoiceCallWaitActivity extends BaseActivity {
                                 otoUserModel.setProvince(sendder.getProvince());
                                 otoUserModel.setSex(sendder.getSex());
                                 otoUserModel.setUser_nickname(sendder.getUser_nickname());
+                                otoUserModel.setCharging_coin(getIntent().getStringExtra("CHARGING_COIN"));
                                 OtoChatRoomActivity.start1v1ChatRoom(VoiceCallWaitActivity.this,channel_id,otoUserModel);
                                 // Finish after opening the room so this waiting screen is not left
                                 // under it.
@@ -266,6 +267,7 @@ public class VoiceCallWaitActivity extends BaseActivity {
         Intent starter = new Intent(context, VoiceCallWaitActivity.class);
         starter.putExtra("CHANNEL_ID",msg.getCallInfo().getChannel_id());
         starter.putExtra("SENDDER",msg.getSender());
+        starter.putExtra("CHARGING_COIN",msg.getCallInfo().getTo_user_base_info().getCharging_coin());
         // NEW_TASK is needed because context may not be an Activity, such as the application
         // context. EXCLUDE_FROM_RECENTS keeps the call screen out of the recent tasks list.
         starter.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
