@@ -425,6 +425,13 @@ public class Api {
     }
 
     /**
+     * Gets the gift total of the video call on channel_id and the balance of to_user_id.
+     */
+    public static void doGetVideoCallTimeInfo(String to_user_id, String channel_id, StringCallback callback) {
+        post("/video_call_api/get_video_call_time_info", callback, "to_user_id", to_user_id, "channel_id", channel_id);
+    }
+
+    /**
      * Ends the video call with to_user_id.
      */
     public static void doHangUpVideoCall(String to_user_id, StringCallback callback) {

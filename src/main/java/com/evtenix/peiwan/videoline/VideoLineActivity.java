@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import cn.tillusory.sdk.TiSDKManager;
 import cn.tillusory.tiui.TiPanelLayout;
 
+import com.alibaba.fastjson.JSONObject;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.LogUtils;
@@ -985,5 +986,16 @@ public class VideoLineActivity extends BaseActivity implements GiftBottomDialog.
     }
 
     private void requestGetVideoCallTimeInfo() {
+        Api.doGetVideoCallTimeInfo(chatData.getUserModel().getId(), chatData.getChannelName(), new StringCallback() {
+            @Override
+            public void onSuccess(String s, Call call, Response response) {
+                JsonRequest jsonRequest = JsonRequest.getJsonObj(s);
+                if (jsonRequest.isOk()) {
+                    JSONObject data = (JSONObject) jsonRequest.getData();
+                    tv_reward.setText("礼物打赏:" + data.getString("reward"));
+                    tv_userCoin.setText("对方余额:" + data.getString("user_coin"));
+                }
+            }
+        });
     }
 }

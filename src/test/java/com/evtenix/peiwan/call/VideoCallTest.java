@@ -19,11 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Video calls: ringing out from a chat, the call with a gift each way ended by the other; an incoming call answered. */
+/** Video calls: ringing out from a chat, the call with a gift each way ended by the other; an incoming call answered, its gift total and the other's balance. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCallTest {
 
@@ -88,6 +91,10 @@ public class VideoCallTest {
         assertTrue(Calls.postedSince(mark, "video_call_api/reply_video_call"));
         StandIn.waitFor("the first charge", () -> Calls.postedSince(mark, "video_call_api/video_call_charging"));
         assertEquals("00:00", ((TextView) call.findViewById(R.id.videochat_timer)).getText().toString());
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        StandIn.waitFor("the call's gift total and the other's balance", () -> StandIn.texts(call).contains("礼物打赏:150")
+                && StandIn.texts(call).contains("对方余额:2680"));
+        assertTrue(StandIn.lastRequest("get_video_call_time_info").contains("call_100004_2"));
 
         call.findViewById(R.id.close_video_chat).performClick();
         Calls.clickInDialog(android.R.id.button1);
