@@ -126,8 +126,8 @@ public class Api {
         post("/video_call_api/reply_video_call", callback, "uid", uid, "token", token, "to_user_id", to_user_id, "channel_id", channel_id, "type", type);
     }
 
-    public static void doReportUser(String type, StringCallback callback) {
-        post("/user_api/report", callback, "type", type);
+    public static void doReportUser(String to_user_id, String type, StringCallback callback) {
+        post("/user_api/report", callback, "to_user_id", to_user_id, "type", type);
     }
 
     public static void doRequestBlackUser(String uid, String token, String to_user_id, StringCallback callback) {
@@ -394,6 +394,10 @@ public class Api {
         post("/official_api/submit_certification", callback, "class_name", class_name, "images", images);
     }
 
+    public static void toUploadAuthData(String game_id, String img, StringCallback callback) {
+        post("/playwith_api/submit_auth", callback, "game_id", game_id, "img", img);
+    }
+
     public static void toUploadRealNameData(String name, String phone, String id_number, String img_front, String img_back, StringCallback callback) {
         post("/user_api/submit_real_name", callback, "name", name, "phone", phone, "id_number", id_number, "img_front", img_front, "img_back", img_back);
     }
@@ -422,6 +426,13 @@ public class Api {
      */
     public static void doVideoCallCharging(String to_user_id, StringCallback callback) {
         post("/video_call_api/video_call_charging", callback, "to_user_id", to_user_id);
+    }
+
+    /**
+     * Gets the gift total of the video call on channel_id and the balance of to_user_id.
+     */
+    public static void doGetVideoCallTimeInfo(String to_user_id, String channel_id, StringCallback callback) {
+        post("/video_call_api/get_video_call_time_info", callback, "to_user_id", to_user_id, "channel_id", channel_id);
     }
 
     /**

@@ -36,39 +36,42 @@ public class ContactsTest {
 
     @Test
     public void peopleWhoWantToKnowYouOpenTheChat() {
+        // the peer's own app has signed in: the IM profile holds their nickname
+        StandIn.signIn("13800000004");
         MainActivityNewActivity main = ChatJobs.main();
         ChatJobs.receive(ChatJobs.text("认识一下"));
-        ChatJobs.tap(ChatJobs.find(main.getWindow().getDecorView(), "MainBottomTab"), "消息");
-        ChatJobs.tap(main, main.getString(R.string.w_more_contacts));
+        StandIn.tap(ChatJobs.find(main.getWindow().getDecorView(), "MainBottomTab"), "消息");
+        StandIn.tap(main, main.getString(R.string.w_more_contacts));
         MoreContantsActivity contacts = StandIn.next(MoreContantsActivity.class);
         // the server marks 100004 a companion (is_talker 1), so the conversation stays listed
-        StandIn.waitFor("contact", () -> StandIn.texts(contacts).contains(ChatJobs.PEER));
-        ChatJobs.tap(contacts, ChatJobs.PEER);
+        StandIn.waitFor("contact", () -> StandIn.texts(contacts).contains("橘子"));
+        StandIn.tap(contacts, "橘子");
         assertTrue(StandIn.texts(StandIn.next(UnFollowUserChatActivity.class)).contains("认识一下"));
     }
 
     @Test
     public void mentionPickersHandBackTheUser() {
+        StandIn.signIn("13800000004");
         MainActivityNewActivity main = ChatJobs.main();
         ChatJobs.receive(ChatJobs.text("一起开黑"));
-        ChatJobs.tap(main, "发布");
-        ChatJobs.tap(ShadowDialog.getLatestDialog().findViewById(R.id.push_dynamic_ll));
+        StandIn.tap(main, "发布");
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.push_dynamic_ll));
         PushDynamicActivity post = StandIn.next(PushDynamicActivity.class);
-        ChatJobs.tap(post.findViewById(R.id.push_dynamic_at_rl));
+        StandIn.tap(post.findViewById(R.id.push_dynamic_at_rl));
         AtFriendActivity pick = StandIn.next(AtFriendActivity.class);
-        StandIn.waitFor("chats", () -> StandIn.texts(pick).contains(ChatJobs.PEER));
-        ChatJobs.tap(pick, ChatJobs.PEER);
+        StandIn.waitFor("chats", () -> StandIn.texts(pick).contains("橘子"));
+        StandIn.tap(pick, "橘子");
         assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
         Intent result = shadowOf(pick).getResultIntent();
         shadowOf(post).receiveResult(shadowOf(post).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
-        StandIn.waitFor("mention", () -> ((android.widget.EditText) post.findViewById(R.id.et_input)).getText().toString().contains(ChatJobs.PEER));
+        StandIn.waitFor("mention", () -> ((android.widget.EditText) post.findViewById(R.id.et_input)).getText().toString().contains("@橘子"));
         // any followed user: the second picker hands its pick back through the first
-        ChatJobs.tap(post.findViewById(R.id.push_dynamic_at_rl));
+        StandIn.tap(post.findViewById(R.id.push_dynamic_at_rl));
         AtFriendActivity pick2 = StandIn.next(AtFriendActivity.class);
-        ChatJobs.tap(pick2.findViewById(R.id.click_other_for_friend));
+        StandIn.tap(pick2.findViewById(R.id.click_other_for_friend));
         AtAllFriendActivity all = StandIn.next(AtAllFriendActivity.class);
         StandIn.waitFor("followed", () -> StandIn.texts(all).contains("阿杰"));
-        ChatJobs.tap(all, "阿杰");
+        StandIn.tap(all, "阿杰");
         shadowOf(pick2).receiveResult(shadowOf(pick2).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(all).getResultIntent());
         assertTrue(pick2.isFinishing());
         assertEquals("阿杰", ((com.evtenix.peiwan.json.AtUserBean) shadowOf(pick2).getResultIntent().getSerializableExtra("atUserBean")).getNickName());
@@ -80,10 +83,10 @@ public class ContactsTest {
         // the settings entry of the mine tab's menu (that menu is the mine tab's job)
         SettingActivityNew.startSetting(main, "0");
         SettingActivityNew settings = StandIn.next(SettingActivityNew.class);
-        ChatJobs.tap(settings, "黑名单");
+        StandIn.tap(settings, "黑名单");
         BlackListActivity black = StandIn.next(BlackListActivity.class);
         StandIn.waitFor("blocked users", () -> StandIn.texts(black).contains("木木"));
-        ChatJobs.expectRequest("to_user_id=100005", () -> ChatJobs.tap(black, "移除"));
+        StandIn.expectRequest("to_user_id=100005", () -> StandIn.tap(black, "移除"));
         StandIn.waitFor("removed", () -> !StandIn.texts(black).contains("木木"));
         assertFalse(black.isFinishing());
     }
