@@ -45,9 +45,9 @@ public class SettingsRulesTest {
     @Test
     public void noNewerVersionIsTheLatest() {
         MainActivityNewActivity main = MineSteps.mineTab("13800000001");
-        StandIn.tap(main.getWindow().getDecorView(), "设置");
+        StandIn.tap(main, "设置");
         SettingActivityNew settings = StandIn.next(SettingActivityNew.class);
-        StandIn.tap(settings.getWindow().getDecorView(), "更新");
+        StandIn.tap(settings, "更新");
         assertEquals("当前已是最新版本", StandIn.toast());
         assertFalse(ShadowDialog.getLatestDialog() instanceof AppUpdateDialog);
     }

@@ -67,16 +67,16 @@ public class SettingsTest {
     public void rowsAndANewerVersion() {
         MainActivityNewActivity main = MineSteps.mineTab("13800000002");
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AppUpdateDialog));
-        StandIn.tap(main.getWindow().getDecorView(), "设置");
+        StandIn.tap(main, "设置");
         SettingActivityNew settings = StandIn.next(SettingActivityNew.class);
         assertTrue(StandIn.texts(settings).contains("100"));
 
-        StandIn.tap(settings.getWindow().getDecorView(), "账号安全");
+        StandIn.tap(settings, "账号安全");
         StandIn.next(CuckooAccountSecureActivity.class);
-        StandIn.tap(settings.getWindow().getDecorView(), "语音");
+        StandIn.tap(settings, "语音");
         StandIn.next(RtcAudioProfileActivity.class);
 
-        StandIn.tap(settings.getWindow().getDecorView(), "更新");
+        StandIn.tap(settings, "更新");
         assertTrue(StandIn.texts(StandIn.dialog()).contains("发现新版本 1.0.1\n语音房音质提升，修复已知问题"));
         StandIn.tap(StandIn.dialog(), "立即更新");
         Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
