@@ -48,6 +48,17 @@ public class MineExtrasTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** The header's 播放 asks a user who is no member to buy membership, and 是 opens the member page. */
+    @Test
+    public void playListAsksForMembership() {
+        MainActivityNewActivity main = MineSteps.mineTab("13800000001");
+        StandIn.tap(main, "播放");
+        View ask = StandIn.dialog();
+        assertTrue(StandIn.texts(ask).contains("需要购买会员才能开启该功能，是否开通会员？"));
+        StandIn.tap(ask, "是");
+        StandIn.next(com.evtenix.peiwan.ui.WebViewActivity.class);
+    }
+
     /** From the header's 设置: the friend levels (the server's pick marked), the policy, then the language. */
     @Test
     public void settingsFriendLevelPolicyAndLanguage() {

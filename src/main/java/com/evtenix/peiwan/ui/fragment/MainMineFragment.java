@@ -113,6 +113,7 @@ public class MainMineFragment extends BaseFragment implements BaseQuickAdapter.O
 
     @Override
     protected void initSet(View view) {
+        view.findViewById(R.id.my_play_list).setOnClickListener(this);
     }
 
     @Override
