@@ -65,6 +65,13 @@ public class StartTest {
         ViewPager pager = main.findViewById(R.id.vp);
         assertNotNull(pager);
         assertEquals(5, pager.getAdapter().getCount());
+        // leaving the app ends the main screen: its onDestroy runs through
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        main.finish();
+        instrumentation.callActivityOnPause(main);
+        instrumentation.callActivityOnStop(main);
+        instrumentation.callActivityOnDestroy(main);
+        assertTrue(main.isDestroyed());
     }
 
     @Test

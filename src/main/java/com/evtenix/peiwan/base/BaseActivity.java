@@ -48,7 +48,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import java.util.List;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * Base of the app's screens. onCreate runs beforeSetView, sets the layout of getLayoutRes, binds
@@ -69,7 +68,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected String uId;
     protected String uToken;
 
-    private Unbinder unbinder;
     private QMUITipDialog loadingDialog;
     private LiveIM liveIM;
 
@@ -131,7 +129,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         }
         beforeSetView();
         setContentView(getLayoutRes());
-        unbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         if (!EventBus.getDefault().isRegistered(GLOBAL_NOTIFIER)) {
             EventBus.getDefault().register(GLOBAL_NOTIFIER);
             TIMManager.getInstance().addMessageListener(GLOBAL_NOTIFIER);
@@ -148,10 +146,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         super.onDestroy();
         hideLoadingDialog();
         EventBus.getDefault().unregister(this);
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
         AppManager.getAppManager().removeActivity(this);
     }
 

@@ -23,7 +23,6 @@ import org.greenrobot.eventbus.Subscribe;
 import java.lang.reflect.Method;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * Base of the app's fragments. onCreateView inflates getBaseView (by default the layout getRes),
@@ -40,7 +39,6 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
     private boolean isViewInitiated;
     private boolean isRegistered;
-    private Unbinder unbinder;
     private QMUITipDialog loadingDialog;
 
     protected abstract void initView(View view);
@@ -82,7 +80,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         uId = SaveData.getInstance().getId();
         uToken = SaveData.getInstance().getToken();
         View view = getBaseView(inflater, container);
-        unbinder = ButterKnife.bind(this, view);
+        ButterKnife.bind(this, view);
         if (isRegEvent() && hasSubscribeMethod()) {
             EventBus.getDefault().register(this);
             isRegistered = true;
@@ -116,16 +114,6 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         if (isRegistered) {
             EventBus.getDefault().unregister(this);
             isRegistered = false;
-        }
-    }
-
-    /** Views are unbound last, so a fragment's onDestroy still reaches them (TikTokVideoFragment stops its queues there). */
-    @Override
-    public void onDetach() {
-        super.onDetach();
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
         }
     }
 

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The home tab: the voice-room grid and the companions of the game types, over the stand-in server. */
@@ -78,6 +79,9 @@ public class HomeTabTest {
         AccompanySkillDetailActivity skill = StandIn.next(AccompanySkillDetailActivity.class);
         StandIn.waitFor("木木's skill", () -> StandIn.texts(skill).contains("讲解细致，会玩中单"));
         assertTrue(StandIn.texts(skill).contains("木木"));
+        // the skill page covers the home tab, which is paused: the clip stops
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        assertFalse(StandIn.texts(main).contains("■"));
         ((com.google.android.material.tabs.TabLayout) main.findViewById(com.evtenix.peiwan.R.id.s_home_tab)).getTabAt(2).select();
         View followed = ((FragAdapter) ((ViewPager) main.findViewById(com.evtenix.peiwan.R.id.s_home_vp)).getAdapter()).getItem(2).getView();
         StandIn.waitFor("followed", () -> StandIn.texts(followed).contains("小鹿"));

@@ -104,6 +104,13 @@ public class HomeTypeContentFragment extends BaseFragment implements BaseQuickAd
     }
 
     @Override
+    public void onPause() {
+        // Playback stops when the fragment leaves the foreground.
+        AudioPlaybackManager.getInstance().stopAudio();
+        super.onPause();
+    }
+
+    @Override
     public void fetchData() {
         // A pid of "-1" loads the focus game list; any other pid, null included, loads the
         // recommend list.

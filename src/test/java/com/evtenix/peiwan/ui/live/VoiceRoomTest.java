@@ -17,6 +17,7 @@ import com.evtenix.peiwan.modle.custommsg.CustomMsgText;
 import com.evtenix.peiwan.modle.UserModel;
 import com.evtenix.peiwan.ui.CuckooVoiceRankActivity;
 import com.evtenix.peiwan.ui.MainActivityNewActivity;
+import com.evtenix.peiwan.ui.fragment.LiveContributionRankFragment;
 import com.evtenix.peiwan.ui.live.service.LiveRoomEvent;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -36,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +71,13 @@ public class VoiceRoomTest {
             }
         }
         return null;
+    }
+
+    /** Whether the rank dialog's contributions page has its view, so that it has asked for its list (one task, no answer yet). */
+    static boolean contributionsAsked(androidx.fragment.app.FragmentManager fragments) {
+        androidx.fragment.app.Fragment dialog = fragments.findFragmentByTag("rankListDialogFragment");
+        return dialog != null && dialog.getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof LiveContributionRankFragment && f.getView() != null);
     }
 
     /** The room group's last message as the IM stand-in holds it, as JSON. */
@@ -225,6 +234,20 @@ public class VoiceRoomTest {
         message.setSender("100004");
         TIMManager.getInstance().receiveMessage(TIMConversationType.Group, GROUP, message);
         StandIn.waitFor("the message", () -> StandIn.texts(room).contains("有人一起听歌吗"));
+
+        // 收益 closed before its contributions come: the late answer throws nothing
+        room.findViewById(R.id.btn_host_income).performClick();
+        androidx.fragment.app.FragmentManager fragments = room.getSupportFragmentManager();
+        long end = System.currentTimeMillis() + 10_000;
+        while (!contributionsAsked(fragments) && System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+        }
+        assertTrue(contributionsAsked(fragments));
+        fragments.findFragmentByTag("rankListDialogFragment").getView().findViewById(R.id.rl_close).performClick();
+        // the close's removal runs before the answer, which may already wait on the looper
+        fragments.executePendingTransactions();
+        assertNull(fragments.findFragmentByTag("rankListDialogFragment"));
+        StandIn.settle();
 
         StandIn.tap(room.getWindow().getDecorView(), "收益");
         StandIn.waitFor("contributions", () -> StandIn.texts(StandIn.dialog()).contains("1314"));
