@@ -371,9 +371,13 @@ public class CuckooApplication extends Application {
 
             @Override
             public void onLocationChanged(AMapLocation amapLocation) {
-                // The error code is only logged. Coordinates, province and city are copied even
-                // when the fix failed.
-                amapLocation.getErrorCode();
+                // A failed fix is only logged. Coordinates, province and city keep their previous
+                // values and no refresh is sent.
+                if (amapLocation.getErrorCode() != 0) {
+                    Log.e("mLocationListener", amapLocation.getErrorCode() + amapLocation.getErrorInfo());
+                    mLocationClient.stopLocation();//停止定位
+                    return;
+                }
 
                 lat = String.valueOf(amapLocation.getLatitude());
                 lng = String.valueOf(amapLocation.getLongitude());
