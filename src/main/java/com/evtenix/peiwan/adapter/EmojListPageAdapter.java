@@ -64,6 +64,7 @@ public class EmojListPageAdapter extends QMUIPagerAdapter {
         // Ceiling division by 12: 25 emojis give 3 pages (12, 12, 1). An empty list gives 0 pages
         // and adds nothing.
         int num = listBeans.size()/12 + (listBeans.size()%12 > 0 ? 1 : 0);
+        emojListPageViews.clear();
         for (int i = 0; i < num; i++) {
             EmojListPageView emojListPageView = new EmojListPageView(context,callback);
             emojListPageViews.add(emojListPageView);
