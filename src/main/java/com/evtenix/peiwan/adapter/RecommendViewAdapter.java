@@ -59,7 +59,6 @@ public class RecommendViewAdapter extends BaseQuickAdapter<RecommendData.DataBea
         // The price text reads price, currency name, "/", order_type, e.g. price 20 gives "20",
         // the currency name, "/", then the order type.
         viewHolder.setText(R.id.item_price_tv, dataBean.getPrice() + ConfigModel.getInitData().getCurrency_name() + "/" +dataBean.getOrder_type());
-        viewHolder.getView(R.id.top_label_rl).setVisibility(View.VISIBLE);
         GlideUtils.loadImgToView(dataBean.getLabel_img(), viewHolder.getView(R.id.top_label_iv));
         viewHolder.setText(R.id.top_label_tv, dataBean.getLabel_name());
     }
