@@ -34,6 +34,8 @@ public class UserAudioListAdapter extends BaseQuickAdapter<LiveRecordAudioModel,
     protected void convert(BaseViewHolder helper, LiveRecordAudioModel item) {
         if (ApiUtils.isTrueUrl(item.getImg())) {
             Utils.loadHttpImg(Utils.getCompleteImgUrl(item.getImg()), (ImageView) helper.getView(R.id.img));
+        } else {
+            ((ImageView) helper.getView(R.id.img)).setImageDrawable(null);
         }
         helper.setImageResource(R.id.img_play,helper.getAdapterPosition()==selectPos?R.mipmap.audio_stop:R.mipmap.audio_play);
         helper.setText(R.id.title, item.getTitle());
