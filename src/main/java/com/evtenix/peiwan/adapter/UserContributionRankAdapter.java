@@ -27,10 +27,12 @@ public class UserContributionRankAdapter extends BaseQuickAdapter<RankModel, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, RankModel item) {
-        // The avatar loads only when isTrueUrl accepts it. Otherwise the image view is left as it
-        // was, so a recycled row keeps its earlier picture.
+        // The avatar loads only when isTrueUrl accepts it. Otherwise the image view is cleared,
+        // so a recycled row does not keep its earlier picture.
         if (ApiUtils.isTrueUrl(item.getAvatar()))
             Utils.loadHttpImg(context, Utils.getCompleteImgUrl(item.getAvatar()), (ImageView) helper.getView(R.id.people_img));
+        else
+            ((ImageView) helper.getView(R.id.people_img)).setImageDrawable(null);
         // is_online is converted with StringUtils.toInt before the online badge resource is
         // chosen.
         helper.setBackgroundRes(R.id.newpeople_bar_isonLine, SelectResHelper.getOnLineRes(StringUtils.toInt(item.getIs_online())));
