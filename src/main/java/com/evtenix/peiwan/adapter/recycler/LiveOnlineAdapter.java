@@ -62,6 +62,7 @@ public class LiveOnlineAdapter extends BaseQuickAdapter<LiveRoomBean.DataBean, B
             helper.setText(R.id.live_state, "已停止");
         }
 
+        helper.setVisible(R.id.live_person_count,true);
         //是否开启休息模式
         if (item.getIs_false_video() == 1){
             // This runs after the live_in check, so rest mode overrides the live or stopped text.
