@@ -33,9 +33,11 @@ public class LiveUserListAdapter extends BaseQuickAdapter<LiveUserList.DataBean,
     protected void convert(BaseViewHolder helper, LiveUserList.DataBean item) {
         //头像
         if (ApiUtils.isTrueUrl(item.getAvatar())) {
-            // The avatar is loaded only when isTrueUrl accepts it; otherwise nothing is loaded
-            // here.
+            // The avatar is loaded only when isTrueUrl accepts it; otherwise the view is cleared,
+            // so a recycled row shows no earlier avatar.
             Utils.loadHttpImg(context, Utils.getCompleteImgUrl(item.getAvatar()), (ImageView) helper.getView(R.id.user_circleimageview));
+        } else {
+            ((ImageView) helper.getView(R.id.user_circleimageview)).setImageDrawable(null);
         }
         //昵称
         helper.setText(R.id.user_nickname, item.getUser_nickname());
