@@ -102,7 +102,7 @@ public class ReceivingCenterTimeAdapter extends RecyclerView.Adapter<ReceivingCe
 
     @Override
     public int getItemViewType(int position) {
-        return list.size();
+        return 0;
     }
 
     static class TimeViewHolder extends RecyclerView.ViewHolder implements Observer {
