@@ -29,11 +29,6 @@ public class ChatLayoutHelper {
      * One shared generator serves dice and rock-paper-scissors in every chat.
      */
     private static Random random = new Random();
-    /**
-     * Holds only the most recently opened gift dialog. The send callback dismisses whatever is
-     * stored here when a gift succeeds, which is not necessarily the dialog the gift came from.
-     */
-    private static PivateGiftDialogFragment giftDialogFragment;
 
     /**
      * 自定义聊天面板样式和监听
@@ -118,8 +113,8 @@ public class ChatLayoutHelper {
 
 
     public static void showSendGiftView(Context context, FragmentManager fragmentManager, ChatLayout layout) {
-        giftDialogFragment = new PivateGiftDialogFragment(layout.getChatManager().getCurrentChatInfo().getId());
-        giftDialogFragment.setmCallback(new GiftFragmentView.DoSendGiftListen() {
+        final PivateGiftDialogFragment dialog = new PivateGiftDialogFragment(layout.getChatManager().getCurrentChatInfo().getId());
+        dialog.setmCallback(new GiftFragmentView.DoSendGiftListen() {
             @Override
             public void onSendGiftData(String gift_id, String costPoint, boolean isPrivateChat) {
                 // The chat id is read again at send time rather than reused from when the dialog
@@ -127,8 +122,8 @@ public class ChatLayoutHelper {
                 SendGiftUtils.toSendGift(layout.getChatManager().getCurrentChatInfo().getId(), costPoint, gift_id, isPrivateChat, new SendGiftUtils.SendGiftListener() {
                     @Override
                     public void onSendGiftListener(LiveGiftToBean bean) {
-                        if (giftDialogFragment != null) {
-                            giftDialogFragment.dismiss();
+                        if (dialog != null) {
+                            dialog.dismiss();
                         }
                         layout.hideSoftInput();
                         // The whole gift result bean goes out as JSON inside a custom message,
@@ -139,7 +134,7 @@ public class ChatLayoutHelper {
                 });
             }
         });
-        giftDialogFragment.show(fragmentManager, "gif");
+        dialog.show(fragmentManager, "gif");
     }
 
 
