@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 
-import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 
 /**
@@ -109,15 +108,13 @@ public abstract class CuckooBaseDialogFragment extends DialogFragment implements
         // Any exception from this block is only printed, and the transaction below runs either
         // way.
         try {
-            Class<?> clazz = Class.forName("android.support.v4.app.DialogFragment");
-            Constructor<?> con = clazz.getConstructor();
-            Object obj = con.newInstance();
-            Field dismissed = clazz.getDeclaredField(" mDismissed");
+            Class<?> clazz = DialogFragment.class;
+            Field dismissed = clazz.getDeclaredField("mDismissed");
             dismissed.setAccessible(true);
-            dismissed.set(obj, false);
+            dismissed.set(this, false);
             Field shown = clazz.getDeclaredField("mShownByMe");
             shown.setAccessible(true);
-            shown.set(obj, false);
+            shown.set(this, false);
         } catch (Exception e1) {
             e1.printStackTrace();
         }
