@@ -126,13 +126,19 @@ public class LiveWebViewDialogFragment extends DialogFragment implements View.On
         settings.setSupportMultipleWindows(true);
         web_view.addJavascriptInterface(new JavaScriptInterface(), "JavaScriptInterface");
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         mWebChromeClient = new WebChromeClient();
 
         web_view.setWebChromeClient(mWebChromeClient);
-        web_view.setWebViewClient(new WebViewClient());
+        web_view.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                hindProgressBar();
+            }
+        });
     }
 
     @Override
@@ -182,7 +188,7 @@ public class LiveWebViewDialogFragment extends DialogFragment implements View.On
     @Override
     public void progressChanged(int newProgress) {
         if (mProgress90) {
-            int mpro = newProgress * 100;
+            int mpro = newProgress * 10;
             if (mpro > 900) {
                 mProgressBar.setProgress(mpro);
                 if (mpro == 1000) {
