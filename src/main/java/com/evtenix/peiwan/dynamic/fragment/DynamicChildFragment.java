@@ -94,10 +94,11 @@ public class DynamicChildFragment extends BaseListFragment<DynamicListModel> imp
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         //动态喜欢
         if (view.getId() == R.id.item_iv_like_count) {
-            // The position is captured at tap time and reused when the reply arrives.
+            // The item is captured at tap time and looked up again when the reply arrives.
+            final DynamicListModel likedItem = dataList.get(position);
             Api.doRequestDynamicLike(SaveData.getInstance().getId(),
                     SaveData.getInstance().getToken(),
-                    dataList.get(position).getId(), new StringCallback() {
+                    likedItem.getId(), new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             DynamicLikeResultBean resultbean = new Gson().fromJson(s, DynamicLikeResultBean.class);
@@ -107,8 +108,11 @@ public class DynamicChildFragment extends BaseListFragment<DynamicListModel> imp
                                 DynamicListModel dynamicListModel = resultbean.getData();
                                 // The whole entry is replaced with the server's model, so like
                                 // state and count come from the reply, not a local toggle.
-                                dataList.set(position, dynamicListModel);
-                                adapter.notifyItemChanged(position);
+                                int index = dataList.indexOf(likedItem);
+                                if (index >= 0) {
+                                    dataList.set(index, dynamicListModel);
+                                    adapter.notifyItemChanged(index);
+                                }
                             } else {
                                 ToastUtils.showShort(resultbean.getMsg());
                             }
