@@ -276,6 +276,14 @@ public class DynamicFragment extends BaseFragment implements PushDynamicOrVideoD
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            clickSelectVideo();
+        }
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Ignores cancelled picks and results meant for other requests.
         if (resultCode == Activity.RESULT_OK && requestCode == 188) {
