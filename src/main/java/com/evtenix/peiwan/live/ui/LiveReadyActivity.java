@@ -371,15 +371,15 @@ public class LiveReadyActivity extends BaseActivity {
                     rvTagOne.setVisibility(View.VISIBLE);
                     rvTagMore.setVisibility(View.GONE);
                     // Changing type resets both tag selections to the first entry of each row.
-                    // This happens before the tag rows are built if the reply has not arrived.
-                    selectOneTagId = oneTags.get(0).getId();
-                    selectMoreTagId = moreTags.get(0).getId();
+                    // Before the reply has arrived the rows are empty and the selections are kept.
+                    if (!oneTags.isEmpty()) selectOneTagId = oneTags.get(0).getId();
+                    if (!moreTags.isEmpty()) selectMoreTagId = moreTags.get(0).getId();
                 } else {
                     tvDivided.setVisibility(View.VISIBLE);
                     rvTagOne.setVisibility(View.GONE);
                     rvTagMore.setVisibility(View.VISIBLE);
-                    selectOneTagId = oneTags.get(0).getId();
-                    selectMoreTagId = moreTags.get(0).getId();
+                    if (!oneTags.isEmpty()) selectOneTagId = oneTags.get(0).getId();
+                    if (!moreTags.isEmpty()) selectMoreTagId = moreTags.get(0).getId();
 
                     // The split ratio applies only to multi-person rooms, so choosing type 2
                     // prompts for it at once.
@@ -473,7 +473,7 @@ public class LiveReadyActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             if (requestCode == 188) {
                 List<LocalMedia> localMediaList = PictureSelector.obtainMultipleResult(data);
-                imgFile = new File(localMediaList.get(0).getPath());
+                imgFile = new File(localMediaList.get(0).isCut() ? localMediaList.get(0).getCutPath() : localMediaList.get(0).getPath());
                 imImg.setImageBitmap(ImageUtil.getBitmapByPath(imgFile.getAbsolutePath()));
             }
         }
