@@ -107,7 +107,7 @@ public class SaveEditUserInfoData {
      */
     public UserData getUserInfo(){
         JsonData data = JsonDataManage.getInstance().getData(USER_SAVE_EDIT_USER_INFO);
-        editUserData = JSON.parseObject(data.getVal(), UserData.class);
+        editUserData = data == null ? null : JSON.parseObject(data.getVal(), UserData.class);
         return editUserData;
     }
 
