@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 
@@ -28,9 +29,6 @@ import java.util.List;
  * then sorted by distance). Pages are pageSize long and numbered from 1.
  */
 public class PoiSearch {
-    public static final int CODE_SUCCESS = 1000;
-    /** An unreadable or malformed file. */
-    public static final int CODE_UNKNOWN_ERROR = 1900;
 
     public interface OnPoiSearchListener {
         void onPoiSearched(PoiResult result, int rCode);
@@ -151,7 +149,7 @@ public class PoiSearch {
     private static int search(Query q, SearchBound b, List<PoiItem> out) {
         String name = System.getProperty("amap.poi.file");
         if (name == null || name.isEmpty()) {
-            return CODE_SUCCESS;
+            return AMapException.CODE_AMAP_SUCCESS;
         }
         try {
             String text = new String(Files.readAllBytes(new File(name).toPath()), StandardCharsets.UTF_8);
@@ -183,12 +181,12 @@ public class PoiSearch {
             }
         } catch (IOException | JSONException e) {
             out.clear();
-            return CODE_UNKNOWN_ERROR;
+            return AMapException.CODE_AMAP_CLIENT_UNKNOWN_ERROR;
         }
         if (b != null && b.getCenter() != null) {
             Collections.sort(out, (x, y) -> Integer.compare(x.getDistance(), y.getDistance()));
         }
-        return CODE_SUCCESS;
+        return AMapException.CODE_AMAP_SUCCESS;
     }
 
     /** Great-circle distance in metres. */

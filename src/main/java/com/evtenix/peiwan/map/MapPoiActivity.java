@@ -37,6 +37,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -92,6 +93,7 @@ public class MapPoiActivity extends BaseActivity implements PoiSearch.OnPoiSearc
     double longitude;
     LocationInfo selectInfo;
     CuckooQiniuFileUploadUtils cuckooQiniuFileUploadUtils;
+    private boolean moveByItem;
 
     @Override
     protected int getLayoutRes() {
@@ -188,8 +190,8 @@ public class MapPoiActivity extends BaseActivity implements PoiSearch.OnPoiSearc
             MyLocationStyle myLocationStyle;
             myLocationStyle = new MyLocationStyle();//初始化定位蓝点样式类
             myLocationStyle.myLocationType(1);
-            // Location refreshes every 2000 ms. Each fix calls the listener below, which searches
-            // again and adds another pin.
+            // Type 1 locates once, so the listener below runs for one fix, which searches and adds
+            // the pin; the 2000 ms interval has no effect.
             myLocationStyle.interval(2000);
             //设置定位蓝点的Style
             aMap.setMyLocationStyle(myLocationStyle);
@@ -210,11 +212,15 @@ public class MapPoiActivity extends BaseActivity implements PoiSearch.OnPoiSearc
                     LatLng latLng =  getMapCenterPoint();
                     latitude = latLng.latitude;
                     longitude = latLng.longitude;
+                    if (moveByItem) {
+                        moveByItem = false;
+                        return;
+                    }
                     toSearchPoi("");
                 }
             });
             aMap.moveCamera(CameraUpdateFactory.zoomTo(17));
-            // Each fix searches around the new position and adds a pin locked to the map view's
+            // The fix searches around the position and adds a pin locked to the map view's
             // centre pixel. The pin therefore stays mid-screen while the map pans.
             aMap.setOnMyLocationChangeListener(location -> {
                 myLocation = location;
@@ -313,8 +319,8 @@ public class MapPoiActivity extends BaseActivity implements PoiSearch.OnPoiSearc
                             hideLoadingDialog();
                            MapPoiBean bean = new MapPoiBean();
                            bean.setPath(fileList.get(0));
-                           bean.setLatitude(""+latitude);
-                           bean.setLongitude(""+longitude);
+                           bean.setLatitude(""+selectInfo.getLatitude());
+                           bean.setLongitude(""+selectInfo.getLonTitude());
                            bean.setRegionname(selectInfo.getAddressName());
                            bean.setAddress(selectInfo.getAddress());
                            bean.setIsMap("map");
@@ -345,6 +351,9 @@ public class MapPoiActivity extends BaseActivity implements PoiSearch.OnPoiSearc
     public void onPoiSearched(PoiResult poiResult, int i) {
         // Refills mList in place because the adapter holds this same list. Items with an empty
         // title are skipped, and the address text joins province, city, district and snippet.
+        if (i != AMapException.CODE_AMAP_SUCCESS || poiResult == null || poiResult.getPois() == null) {
+            return;
+        }
         ArrayList<PoiItem> list = poiResult.getPois();
         mList.clear();
         Log.e("onPoiSearched",list.size()+"=1="+mList.size());
@@ -381,6 +390,7 @@ public class MapPoiActivity extends BaseActivity implements PoiSearch.OnPoiSearc
         //根据中心点坐标来设置当前可视区域地图中心点
         CameraUpdate cameraUpdate = CameraUpdateFactory
                 .newCameraPosition(new CameraPosition(new LatLng(info.getLatitude(), info.getLonTitude()), 18, 30, 0));
+        moveByItem = true;
         aMap.animateCamera(cameraUpdate);
         for (int i = 0;i < mList.size();i++){
             if(i == position){
