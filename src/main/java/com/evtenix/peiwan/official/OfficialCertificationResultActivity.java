@@ -111,6 +111,7 @@ public class OfficialCertificationResultActivity extends BaseActivity {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                ToastUtils.showShort("获取认证状态失败");
             }
         });
     }
