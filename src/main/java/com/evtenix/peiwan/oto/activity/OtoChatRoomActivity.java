@@ -246,6 +246,10 @@ public class OtoChatRoomActivity extends OtoBaseActivity implements IUIKitCallBa
                 // does not join the RTC channel here.
                 channel_id = getIntent().getStringExtra(CHANNEL_ID);
                 userModel = (OTOUserModel) getIntent().getSerializableExtra(USER_MODEL);
+                filter_sex = intent.getIntExtra(FILTER_SEX, 0);
+                filter_address = intent.getIntExtra(FILTER_ADDRESS, 0);
+                filter_charging_coin_small = intent.getIntExtra(FILTER_CHARGING_COIN_SMALL, 0);
+                filter_charging_coin_big = intent.getIntExtra(FILTER_CHARGING_COIN_BIG, 0);
                 setUserInfoView();
                 isInChat();
                 LogUtils.d("userModel " + userModel.getAvatar());
@@ -347,8 +351,8 @@ public class OtoChatRoomActivity extends OtoBaseActivity implements IUIKitCallBa
         otOChatRoomSmallEvent.setFilter_charging_coin_big(filter_charging_coin_big);
         otOChatRoomSmallEvent.setFilter_charging_coin_small(filter_charging_coin_small);
         otOChatRoomSmallEvent.setFilter_sex(filter_sex);
-        // True only for start type 3 (direct video-interface call).
-        otOChatRoomSmallEvent.setRadom(start_type == 3);
+        // True for random matching (start type 0) and for re-entry of a random call.
+        otOChatRoomSmallEvent.setRadom(start_type == 0 || (start_type == 1 && getIntent().getBooleanExtra(IS_RANDOM, false)));
         otOChatRoomSmallEvent.setTitle("");
         EventBus.getDefault().post(otOChatRoomSmallEvent);
     }
@@ -758,7 +762,7 @@ public class OtoChatRoomActivity extends OtoBaseActivity implements IUIKitCallBa
         Intent intent = new Intent(activity, OtoChatRoomActivity.class);
         intent.putExtra(CHANNEL_ID, channel_id);
         // Re-entry carries the filters and the random flag. The end screen and the next search
-        // need them, because initView does not read them for type 1.
+        // need them, and initView reads them for type 1.
         intent.putExtra(START_TYPE, 1);
         intent.putExtra(USER_MODEL, userModel);
         intent.putExtra(IS_RANDOM, isRandom);
@@ -1190,7 +1194,7 @@ public class OtoChatRoomActivity extends OtoBaseActivity implements IUIKitCallBa
         if (matchNormalTimer != null) {
             LogUtils.i("=======》随机匹配1 stop ");
             matchNormalTimer.cancel();
-            matchTimer = null;
+            matchNormalTimer = null;
         }
 
         if (matchHighSpeedTimer != null) {
@@ -1201,6 +1205,7 @@ public class OtoChatRoomActivity extends OtoBaseActivity implements IUIKitCallBa
             timer.cancel();
             timer = null;
         }
+        giftDialogFragment = null;
         super.onDestroy();
     }
 
