@@ -62,8 +62,8 @@ public class VoiceCallWaitActivity extends BaseActivity {
     private MediaPlayer mediaPlayer;
 
     /**
-     * Static, so this dialog and the flag below are shared by every instance and outlive this
-     * screen. Once isHavevoicePerMiss is set true, nothing here resets it.
+     * Static, so this dialog and the flag below are shared by every instance. The dialog is
+     * cleared in onDestroy; once isHavevoicePerMiss is set true, nothing here resets it.
      */
     private static PremissionDialog voicePremissionDialog; //语音通话权限弹窗
     private static boolean isHavevoicePerMiss;
@@ -217,12 +217,12 @@ public class VoiceCallWaitActivity extends BaseActivity {
                         } else {
                             String msg = base.getMsg();
                             // A missing call record is expected when the caller already ended the
-                            // call, so no toast is shown. The screen still closes, but the call
-                            // timer is not stopped on this path.
+                            // call, so no toast is shown. The screen still closes and the call
+                            // timer is stopped on this path too.
                             if(!"通话记录不存在".equals(msg)){
                                 ToastUtils.showShort(base.getMsg());
                             }
-                            finish();
+                            destoryActivity();
                         }
                     }
                 });
@@ -258,6 +258,10 @@ public class VoiceCallWaitActivity extends BaseActivity {
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
+        }
+        if (voicePremissionDialog != null) {
+            voicePremissionDialog.dismiss();
+            voicePremissionDialog = null;
         }
         //去掉关闭的时候的悬浮球标记
         CuckooApplication.getInstances().setInVideoCallWait(false);
