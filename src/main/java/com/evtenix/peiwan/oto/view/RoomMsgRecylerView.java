@@ -62,7 +62,7 @@ public class RoomMsgRecylerView extends RecyclerView {
                 // Cancel any pending resume so only the last finger lift starts the 3 s wait.
                 if (runnable != null)
                     removeCallbacks(runnable);
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     postDelayed(runnable = new Runnable() {
                         @Override
                         public void run() {
