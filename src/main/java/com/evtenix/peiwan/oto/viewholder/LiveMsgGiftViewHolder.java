@@ -1,5 +1,6 @@
 package com.evtenix.peiwan.oto.viewholder;
 
+import android.content.res.ColorStateList;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -26,6 +27,7 @@ public class LiveMsgGiftViewHolder extends MsgViewBaseHolder {
     public TextView text;//消息
     private CircleImageView avatar;//头像
     private TextView name;//昵称
+    private ColorStateList defaultNameColor;
     private ImageView im_toushi;
     private UserDefaultInfoView userDefaultInfoView;
 
@@ -34,6 +36,7 @@ public class LiveMsgGiftViewHolder extends MsgViewBaseHolder {
         text = (TextView) itemView.findViewById(R.id.tv_content);
         avatar = itemView.findViewById(R.id.avatar);
         name = itemView.findViewById(R.id.tv_name);
+        defaultNameColor = name.getTextColors();
         im_toushi=itemView.findViewById(R.id.im_toushi);
         userDefaultInfoView=itemView.findViewById(R.id.user_default_view);
     }
@@ -47,9 +50,13 @@ public class LiveMsgGiftViewHolder extends MsgViewBaseHolder {
         name.setText(customSendGiftMsg.getSender().getUser_nickname());
         if (customSendGiftMsg.getSender().getIs_vip() == 1) {
             name.setTextColor(CuckooApplication.getInstances().getResources().getColor(R.color.red));
+        } else {
+            name.setTextColor(defaultNameColor);
         }
         if (!TextUtils.isEmpty(customSendGiftMsg.getSender().getHeadwear_url())) {
             BGViewUtil.loadImg(customSendGiftMsg.getSender().getHeadwear_url(), im_toushi);
+        } else {
+            im_toushi.setImageDrawable(null);
         }
         if (TextUtils.isEmpty(customSendGiftMsg.getSender().getChat_bubble_url())) {
             text.setBackgroundResource(R.mipmap.pipao_moren);
