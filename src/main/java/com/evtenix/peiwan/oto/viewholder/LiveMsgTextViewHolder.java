@@ -1,5 +1,6 @@
 package com.evtenix.peiwan.oto.viewholder;
 
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,12 +28,14 @@ public class LiveMsgTextViewHolder extends MsgViewBaseHolder {
     private TextView name;//昵称
     private ImageView im_toushi;
     private UserDefaultInfoView userDefaultInfoView;
+    private ColorStateList defaultNameColors;
 
     public LiveMsgTextViewHolder(View itemView) {
         super(itemView);
         text = (TextView) itemView.findViewById(R.id.tv_content);
         avatar = itemView.findViewById(R.id.avatar);
         name = itemView.findViewById(R.id.tv_name);
+        defaultNameColors = name.getTextColors();
         im_toushi = itemView.findViewById(R.id.im_toushi);
         userDefaultInfoView = itemView.findViewById(R.id.user_default_view);
 
@@ -46,9 +49,13 @@ public class LiveMsgTextViewHolder extends MsgViewBaseHolder {
         name.setText(customMsgText.getSender().getUser_nickname());
         if (customMsgText.getSender().getIs_vip() == 1) {
             name.setTextColor(CuckooApplication.getInstances().getResources().getColor(R.color.red));
+        } else {
+            name.setTextColor(defaultNameColors);
         }
         if (!TextUtils.isEmpty(customMsgText.getSender().getHeadwear_url())) {
             BGViewUtil.loadImg(customMsgText.getSender().getHeadwear_url(), im_toushi);
+        } else {
+            im_toushi.setImageDrawable(null);
         }
         if (TextUtils.isEmpty(customMsgText.getSender().getChat_bubble_url())) {
             text.setBackgroundResource(R.mipmap.pipao_moren);
