@@ -1,5 +1,6 @@
 package com.evtenix.peiwan.oto.viewholder;
 
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,6 +27,7 @@ public class MsgImageViewHolder extends MsgViewBaseHolder {
     public ImageView img;//图片消息
     private CircleImageView avatar;//头像
     private TextView name;//昵称
+    private ColorStateList defaultNameColor;
     private ImageView im_toushi;
     private UserDefaultInfoView userDefaultInfoView;
 
@@ -34,6 +36,7 @@ public class MsgImageViewHolder extends MsgViewBaseHolder {
         img = (ImageView) itemView.findViewById(R.id.img);
         avatar = itemView.findViewById(R.id.avatar);
         name = itemView.findViewById(R.id.tv_name);
+        defaultNameColor = name.getTextColors();
         im_toushi=itemView.findViewById(R.id.im_toushi);
         userDefaultInfoView=itemView.findViewById(R.id.user_default_view);
     }
@@ -46,6 +49,8 @@ public class MsgImageViewHolder extends MsgViewBaseHolder {
         LogUtil.d("CustomMsgImage  url："+customMsg.getAvailableUri());
         if (customMsg.getSender().getIs_vip() == 1) {
             name.setTextColor(CuckooApplication.getInstances().getResources().getColor(R.color.red));
+        } else {
+            name.setTextColor(defaultNameColor);
         }
         // Width and height come from the message, so every row gets its own size. The margins
         // below are raw pixels (5 px), not dp.
@@ -55,6 +60,8 @@ public class MsgImageViewHolder extends MsgViewBaseHolder {
         BGViewUtil.loadImg(((CustomMsgImage) msg).getAvailableUri(), img);
         if (!TextUtils.isEmpty(customMsg.getSender().getHeadwear_url())) {
             BGViewUtil.loadImg(customMsg.getSender().getHeadwear_url(), im_toushi);
+        } else {
+            im_toushi.setImageDrawable(null);
         }
         int admin=0;
         // 2 marks an admin; is_admin must not be null.
