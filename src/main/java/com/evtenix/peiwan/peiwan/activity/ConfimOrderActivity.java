@@ -118,7 +118,7 @@ public class ConfimOrderActivity extends BaseActivity implements AccompanyListDi
                     HashMap weekMap = DataUtils.get7weekHasTime();
                     final List<String> selectWeek = initDayTime(DataUtils.get7week());
                     List<String> times = initTimeData();
-                    if (times == null) {
+                    if (times == null || times.isEmpty()) {
                         ToastUtils.showShort("暂无时间可以选择");
                         return;
                     }
@@ -141,10 +141,10 @@ public class ConfimOrderActivity extends BaseActivity implements AccompanyListDi
                 }
                 break;
             case R.id.confim_order_bottom_buy_num_left:
-                int leftNum = Integer.parseInt(buyNumEt.getText().toString());
+                int leftNum = StringUtils.toInt(buyNumEt.getText().toString());
                 // The buttons keep the quantity within 1..999. Typed input is only floored at 1,
                 // by `afterTextChanged`; it has no upper bound.
-                if (leftNum == 1) {
+                if (leftNum <= 1) {
                     ToastUtils.showShort("最低数量为1");
                     return;
                 }
@@ -156,8 +156,8 @@ public class ConfimOrderActivity extends BaseActivity implements AccompanyListDi
                 calculatePrice();
                 break;
             case R.id.confim_order_bottom_buy_num_right:
-                int arg = Integer.parseInt(buyNumEt.getText().toString());
-                if (arg == 999) {
+                int arg = StringUtils.toInt(buyNumEt.getText().toString());
+                if (arg >= 999) {
                     ToastUtils.showShort("最大数量不能超过999");
                     return;
                 }
@@ -381,7 +381,7 @@ public class ConfimOrderActivity extends BaseActivity implements AccompanyListDi
             buyNumEt.setText("1");
             ToastUtils.showShort("最低数量为1");
         }
-        orderNumTv.setText("数量:" + s.toString());
+        orderNumTv.setText("数量:" + buyNumEt.getText().toString());
         calculatePrice();
     }
 
