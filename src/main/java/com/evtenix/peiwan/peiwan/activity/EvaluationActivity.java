@@ -129,6 +129,7 @@ public class EvaluationActivity extends BaseActivity implements EvaluationView.S
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        ToastUtils.showShort("提交失败，请稍后重试");
                     }
                 });
                 break;
