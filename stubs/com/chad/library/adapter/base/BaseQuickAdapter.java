@@ -34,6 +34,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int LOAD_IDLE = 0;
     private static final int LOAD_RUNNING = 1;
     private static final int LOAD_END = 2;
+    private static final int LOAD_FAIL = 3;
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
@@ -258,6 +259,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         setLoadState(LOAD_END);
     }
 
+    /** The page asked for did not come: the load-more row says so, and a tap on it asks again. */
+    public void loadMoreFail() {
+        setLoadState(LOAD_FAIL);
+    }
+
     private void setLoadState(int state) {
         mLoadState = state;
         if (getLoadMoreViewCount() != 0) {
@@ -283,6 +289,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         view.setGravity(Gravity.CENTER);
         view.setTextColor(0xFF999999);
         view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mLoadState == LOAD_FAIL) {
+                    setLoadState(LOAD_IDLE);
+                }
+            }
+        });
         return view;
     }
 
@@ -291,6 +305,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             view.setText("加载中…");
         } else if (mLoadState == LOAD_END) {
             view.setText("没有更多了");
+        } else if (mLoadState == LOAD_FAIL) {
+            view.setText("加载失败，点击重试");
         } else {
             view.setText("");
         }

@@ -143,7 +143,14 @@ public class GameAccompanyActivity extends BaseActivity implements SwipeRefreshL
                     onLoadDataResult(jsonRequestExit.getData());
                 }else{
                     showToastMsg(jsonRequestExit.getMsg());
+                    onLoadDataFailed();
                 }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                onLoadDataFailed();
             }
         });
     }
@@ -244,6 +251,15 @@ public class GameAccompanyActivity extends BaseActivity implements SwipeRefreshL
             baseQuickAdapter.setNewData(dataList);
         }else{
             baseQuickAdapter.notifyDataSetChanged();
+        }
+    }
+
+    //请求失败
+    private void onLoadDataFailed(){
+        mSwRefresh.setRefreshing(false);
+        if (page > 1){
+            page--;
+            baseQuickAdapter.loadMoreFail();
         }
     }
 
