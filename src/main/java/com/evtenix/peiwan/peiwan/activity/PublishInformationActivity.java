@@ -232,6 +232,7 @@ public class PublishInformationActivity extends BaseActivity implements Accompan
                         // with the entered amount, so that amount becomes both the label and
                         // selectOrdetPrice.
                         if (position == consumptionList.size() - 1){
+                            selectOrdetPrice = "";
                             AccompanySetPriceDialog accompanySetPriceDialog = new AccompanySetPriceDialog(PublishInformationActivity.this);
                             accompanySetPriceDialog.show();
                             accompanySetPriceDialog.setSetMoneyListener(new AccompanySetPriceDialog.SetMoneyListener() {
@@ -388,6 +389,7 @@ public class PublishInformationActivity extends BaseActivity implements Accompan
         // null means some feature has no selection; getSelectFeaturesData has already shown a
         // toast.
         if (selectFeaturesData == null) {
+            hideLoadingDialog();
             return;
         }
         // Hours are sent with ":00" appended, for example "9:00" and "18:00". The day string is
