@@ -128,7 +128,7 @@ public class AccompanyGameListDialog extends BGDialogBase implements View.OnClic
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-
+                ToastUtils.showShort(R.string.request_service_error);
             }
         });
     }
