@@ -154,7 +154,7 @@ public class AccompanyFragment extends BaseFragment implements BaseQuickAdapter.
 
     /**
      * Banner items, the banner adapter and the first list page load independently; the gender
-     * options are rebuilt with "不限性别" selected.
+     * options are rebuilt with the current gender selected.
      */
     private void initData() {
         initXbannerData();
@@ -176,9 +176,9 @@ public class AccompanyFragment extends BaseFragment implements BaseQuickAdapter.
 
     private void initFilterData() {
         sexList.clear();
-        sexList.add(new StringsBean("", "不限性别", true));
-        sexList.add(new StringsBean("1", "只看男生", false));
-        sexList.add(new StringsBean("2", "只看女生", false));
+        sexList.add(new StringsBean("", "不限性别", TextUtils.isEmpty(sex)));
+        sexList.add(new StringsBean("1", "只看男生", "1".equals(sex)));
+        sexList.add(new StringsBean("2", "只看女生", "2".equals(sex)));
     }
 
     private void initListData() {
@@ -193,9 +193,23 @@ public class AccompanyFragment extends BaseFragment implements BaseQuickAdapter.
                     onLoadDataResult(bean.getData());
                 } else {
                     showToastMsg(getContext(), bean.getMsg());
+                    onLoadDataFail();
                 }
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                onLoadDataFail();
+            }
         });
+    }
+
+    private void onLoadDataFail() {
+        if (page > 1) {
+            page--;
+            baseQuickAdapter.loadMoreFail();
+        }
     }
 
     /**
