@@ -57,11 +57,13 @@ public class HomeTypeContentFragment extends BaseFragment implements BaseQuickAd
     }
 
     /**
-     * The pid lives only on the instance; the Bundle set here stays empty.
+     * The pid is kept on the instance and in the arguments Bundle.
      */
     public static HomeTypeContentFragment newInstance(String gamepId) {
         HomeTypeContentFragment homeGameFragment = new HomeTypeContentFragment();
-        homeGameFragment.setArguments(new Bundle());
+        Bundle args = new Bundle();
+        args.putString("pid", gamepId);
+        homeGameFragment.setArguments(args);
         homeGameFragment.pid = gamepId;
         return homeGameFragment;
     }
@@ -112,6 +114,9 @@ public class HomeTypeContentFragment extends BaseFragment implements BaseQuickAd
 
     @Override
     public void fetchData() {
+        if (pid == null && getArguments() != null) {
+            pid = getArguments().getString("pid");
+        }
         // A pid of "-1" loads the focus game list; any other pid, null included, loads the
         // recommend list.
         if("-1".equals(pid)){
