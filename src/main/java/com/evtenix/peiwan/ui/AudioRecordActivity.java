@@ -149,9 +149,9 @@ public class AudioRecordActivity extends FragmentActivity implements IRecordAudi
         AudioPlaybackManager.getInstance().stopAudio();
         recordTotalTime = 0;
         initTimer();
-        // The first tick runs at once, so the count is 1000 ms right after start. A hold of about
-        // 2.5 s counts 3000.
-        timer.schedule(timerTask, 0, DEFAULT_MIN_TIME_UPDATE_TIME);
+        // The first tick runs one interval after start, so the count is 1000 ms after one second.
+        // A hold of about 2.5 s counts 2000.
+        timer.schedule(timerTask, DEFAULT_MIN_TIME_UPDATE_TIME, DEFAULT_MIN_TIME_UPDATE_TIME);
         // The name joins a random UUID and the current time, ends in .aac, and sits under the
         // app's external cache directory.
         fileName = CuckooApplication.getInstances().getExternalCacheDir() + File.separator + createAudioName();
