@@ -86,6 +86,9 @@ public class CertificationActivity extends BaseActivity {
     @OnClick({R.id.real_name_certification_rl, R.id.anchor_certification_rl, R.id.accompany_certification_rl, R.id.official_certification_rl})
     public void onClick(View v) {
         super.onClick(v);
+        if (data == null && v.getId() != R.id.all_backbtn) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.all_backbtn:
                 finish();
