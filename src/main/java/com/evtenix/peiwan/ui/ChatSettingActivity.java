@@ -135,6 +135,9 @@ public class ChatSettingActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.checkbox_state_iv:
+                if (targetUserData == null) {
+                    break;
+                }
                 // Only blocking asks for confirmation. When already blocked, a tap unblocks at
                 // once.
                 if (targetUserData.getIs_black() == 0) {
