@@ -121,10 +121,25 @@ public class MoneyHistoryActivity extends BaseActivity implements SwipeRefreshLa
                     onLoadDataResult(historyRechangeBean.getData());
                 } else {
                     ToastUtils.showShort(historyRechangeBean.getMsg());
+                    onLoadDataFailed();
                 }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                onLoadDataFailed();
             }
         });
 
+    }
+
+    private void onLoadDataFailed() {
+        mSwRefresh.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            baseQuickAdapter.loadMoreFail();
+        }
     }
 
     /**
