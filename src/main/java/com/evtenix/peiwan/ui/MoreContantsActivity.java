@@ -102,6 +102,7 @@ public class MoreContantsActivity extends BaseActivity implements BaseQuickAdapt
                 // Appends to dataSource, so a second load without clearing would duplicate
                 // entries.
                 dataSource.addAll(provider.getDataSource());
+                adapter.notifyDataSetChanged();
                 // Conversation ids are sent as one comma-separated string. An empty list sends "".
                 Api.getUserData(getIds().toString(), new StringCallback() {
                     @Override
