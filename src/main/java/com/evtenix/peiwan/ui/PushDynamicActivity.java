@@ -192,10 +192,12 @@ public class PushDynamicActivity extends BaseActivity {
         }
 
         // Replaces the selection with the adapter's remaining items and resets the media kind to
-        // -1.
+        // -1 when no items remain.
         @Override
         public void onDeleteClick(int position, List<LocalMedia> list) {
-            selectType = -1;
+            if (list.isEmpty()) {
+                selectType = -1;
+            }
             selectList.clear();
             selectList.addAll(list);
         }
@@ -328,6 +330,10 @@ public class PushDynamicActivity extends BaseActivity {
                     // Takes the cover frame near the start, 1 microsecond in. Option 2 is
                     // MediaMetadataRetriever.OPTION_CLOSEST_SYNC.
                     Bitmap bitmap = mmr.getFrameAtTime(1, 2);
+                    try {
+                        mmr.release();
+                    } catch (Exception ignored) {
+                    }
                     // The frame file is named after the current time in milliseconds.
                     File file = ImageUtil.getSaveFile(bitmap, String.valueOf(System.currentTimeMillis()));
                     List<File> files = new ArrayList<>();
