@@ -140,6 +140,8 @@ public class PushVideoNewActivity extends BaseActivity {
                 // If the file cannot be opened, the length check is skipped and the upload still
                 // goes ahead.
                 e.printStackTrace();
+            } finally {
+                mp.release();
             }
             showLoadingDialog(getString(R.string.loading_now_upload_video));
             List<File> fileList = new ArrayList<>();
