@@ -80,6 +80,7 @@ public class RealNameCertificationResultActivity extends BaseActivity {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                ToastUtils.showShort("获取认证信息失败");
             }
         });
     }
