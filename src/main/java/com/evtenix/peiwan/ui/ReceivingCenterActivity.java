@@ -126,9 +126,9 @@ public class ReceivingCenterActivity extends BaseActivity implements SwipeRefres
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 JsonRequestUserCenterInfo jsonObj = JsonRequestUserCenterInfo.getJsonObj(s);
+                // The refresh spinner is cleared whatever the response code is.
+                swRefresh.setRefreshing(false);
                 if (jsonObj.getCode() == 1) {
-                    // The refresh spinner is cleared only when the response code is 1.
-                    swRefresh.setRefreshing(false);
                     Gson gson = new Gson();
                     ReceivingCenterBean receivingCenterBean = gson.fromJson(s, ReceivingCenterBean.class);
                     ReceivingCenterBean.DataBean data = receivingCenterBean.getData();
@@ -162,6 +162,12 @@ public class ReceivingCenterActivity extends BaseActivity implements SwipeRefres
                     receivingCenterAdapter.setData(list);
                     receivingCenterAdapter.notifyDataSetChanged();
                 }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                swRefresh.setRefreshing(false);
             }
         });
     }
@@ -225,16 +231,16 @@ public class ReceivingCenterActivity extends BaseActivity implements SwipeRefres
             @Override
             public void agreeChildClickListener(int pos) {
                 //同意退款
+                final OrderInfoBean order = list.get(pos);
                 EvteNixStyleTextDialog evteNixStyleTextDialog = new EvteNixStyleTextDialog(ReceivingCenterActivity.this);
                 evteNixStyleTextDialog.setContent("是否同意用户的退款申请?", "取消", "确定");
                 evteNixStyleTextDialog.show();
                 evteNixStyleTextDialog.setSelectItemListener(new EvteNixStyleTextDialog.SelectItemListener() {
                     @Override
                     public void onConfimClickListener() {
-                        // pos is read when confirm is tapped, so it indexes whatever list holds at
-                        // that moment. A refresh between opening the dialog and confirming changes
-                        // which order it points to.
-                        PostComplete(list.get(pos).getId() + "", 10);
+                        // The order is taken when the dialog opens, so a refresh before confirming
+                        // does not change which order it points to.
+                        PostComplete(order.getId() + "", 10);
                     }
 
                     @Override
@@ -294,6 +300,7 @@ public class ReceivingCenterActivity extends BaseActivity implements SwipeRefres
 
     //确认接单
     private void PopupConfirm(int pos) {
+        final OrderInfoBean order = list.get(pos);
         EvteNixStyleTextDialog evteNixStyleTextDialog = new EvteNixStyleTextDialog(ReceivingCenterActivity.this);
         evteNixStyleTextDialog.setContent("是否确定接单？", "取消", "确定");
         evteNixStyleTextDialog.show();
@@ -303,7 +310,7 @@ public class ReceivingCenterActivity extends BaseActivity implements SwipeRefres
                 HttpParams params = new HttpParams();
                 params.put("uid", uId, new boolean[0]);
                 params.put("token", uToken, new boolean[0]);
-                params.put("order_id", list.get(pos).getId(), new boolean[0]);
+                params.put("order_id", order.getId(), new boolean[0]);
                 // Unlike PostComplete, status goes as the string "2" and order_id as the raw id,
                 // not as strings built by concatenation.
                 params.put("status", "2", new boolean[0]);
