@@ -230,6 +230,7 @@ public class RewardDynamicActivity extends BaseActivity {
                         // The user cannot reward their own post, so a toast is shown instead of
                         // the dialog.
                         if (SaveData.getInstance().id.equals(rewardData.getUid())) {
+                            isShowGiftDialog = false;
                             ToastUtils.showShort("无法对自己进行打赏");
                             return;
                         }
@@ -265,11 +266,11 @@ public class RewardDynamicActivity extends BaseActivity {
         } else {
             rewardIsLikeIv.setImageResource(R.mipmap.ic_dynamic_thumbs_up_n);
         }
-        // The first render keeps at most eight givers, but this refresh copies every one of them.
+        // Like the first render, this refresh keeps at most eight givers.
         giftUserList.clear();
         // giftUserList is the list the adapter holds, so it is refilled in place. Giving it a new
         // list would leave the adapter showing the old data.
-        giftUserList.addAll(rewardData.getGift_user_list());
+        giftUserList.addAll(rewardData.getGift_user_list().subList(0, Math.min(8, rewardData.getGift_user_list().size())));
         headPicAdapter.notifyDataSetChanged();
     }
     private void toSetRewardData(RewardDynamic rewardData) {
