@@ -340,9 +340,12 @@ public class SplashActivity extends BaseActivity implements BGTimedTaskManage.BG
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops the retry task so it does not run after the activity is gone.
+        // Stops the retry task and the countdown so they do not run after the activity is gone.
         if (bgTimedTaskManage != null) {
             bgTimedTaskManage.stopRunnable();
+        }
+        if (timer != null) {
+            timer.cancel();
         }
         bgTimedTaskManage = null;
     }
