@@ -67,6 +67,7 @@ public class Common {
                 .addAction(0, "确定", 2, new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
+                        dialog.dismiss();
                         Intent payIntent = new Intent(context, RechargeActivity.class);
                         context.startActivity(payIntent);
                     }
