@@ -129,6 +129,9 @@ public abstract class PagedListActivity<T> extends BaseActivity implements Swipe
             @Override
             public void onError(Call call, Response response, Exception e) {
                 refreshLayout.setRefreshing(false);
+                if (requested > 1 && page == requested) {
+                    page--;
+                }
                 adapter.loadMoreComplete();
             }
         });
