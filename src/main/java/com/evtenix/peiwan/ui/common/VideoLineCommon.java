@@ -523,8 +523,9 @@ public class VideoLineCommon {
      * @param userId
      */
     public static void toCheckPermission(Activity context, String userId, int callType) {
-        // Only the CAMERA grant decides whether the permission request runs at all.
-        if (!EasyPermission.isPermissionGrant(context, Manifest.permission.CAMERA)) {
+        // The permission request runs unless both CAMERA and RECORD_AUDIO are already granted.
+        if (!EasyPermission.isPermissionGrant(context, Manifest.permission.CAMERA)
+                || !EasyPermission.isPermissionGrant(context, Manifest.permission.RECORD_AUDIO)) {
             EasyPermission.with(context)
                     .addPermissions(Manifest.permission.CAMERA)
                     .addPermissions(Manifest.permission.RECORD_AUDIO)
