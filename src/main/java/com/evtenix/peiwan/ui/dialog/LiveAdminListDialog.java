@@ -1,6 +1,7 @@
 package com.evtenix.peiwan.ui.dialog;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -84,13 +85,20 @@ public class LiveAdminListDialog extends BaseDialog {
 			@Override
 			protected void convert(BaseViewHolder helper, AdminList.ListBean item) {
 				helper.setText(R.id.name,item.getUser_nickname());
-				// is_vip equal to 1 paints the name red.
+				// is_vip equal to 1 paints the name red; otherwise the layout's own colour is restored.
+				TextView nameView = (TextView) helper.getView(R.id.name);
+				if(nameView.getTag(R.id.name)==null){
+					nameView.setTag(R.id.name, nameView.getTextColors());
+				}
 				if(item.getIs_vip()==1){
 					((TextView)helper.getView(R.id.name)).setTextColor(mContext.getResources().getColor(R.color.red));
+				}else{
+					nameView.setTextColor((ColorStateList) nameView.getTag(R.id.name));
 				}
 				BGViewUtil.loadImg(item.getAvatar(), (ImageView) helper.getView(R.id.icon));
-				// Registers btn so that taps on it reach onItemChildClick.
+				// Registers btn and icon so that taps on them reach onItemChildClick.
 				helper.addOnClickListener(R.id.btn);
+				helper.addOnClickListener(R.id.icon);
 			}
 		});
 		adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -115,9 +123,9 @@ public class LiveAdminListDialog extends BaseDialog {
 	}
 
 	/**
-	 * Sends setAdmin with false for user_id in the creator's room. It then sends a setAdmin IM to
-	 * the room group, posts SetRoomAdminEvent with is_admin 0 and reloads the list. The loading
-	 * tip is hidden on both success and error.
+	 * Sends setAdmin with false for user_id in the creator's room. When the server answers ok, it
+	 * sends a setAdmin IM to the room group and posts SetRoomAdminEvent with is_admin 0; the list
+	 * is reloaded either way. The loading tip is hidden on both success and error.
 	 */
 	private void delAdmin(String user_id) {
 		QMUITipDialog tip= BGViewUtil.getLoadTip(mContext);
@@ -128,12 +136,14 @@ public class LiveAdminListDialog extends BaseDialog {
 			public void onSuccess(String s, Call call, Response response) {
 				HintBean bean = HintBean.get(s);
 				ToastUtils.showShort(bean.isOk()?"修改成功":"修改失败");
-				IMHelp.sendIM(LiveRoomEvent.setAdmin(user_id,false), LiveInformation.getInstance()
-						.getGroupId());
-				SetRoomAdminEvent admin=new SetRoomAdminEvent();
-				admin.setUser_id(user_id);
-				admin.setIs_admin(0);
-				EventBus.getDefault().post(admin);
+				if(bean.isOk()){
+					IMHelp.sendIM(LiveRoomEvent.setAdmin(user_id,false), LiveInformation.getInstance()
+							.getGroupId());
+					SetRoomAdminEvent admin=new SetRoomAdminEvent();
+					admin.setUser_id(user_id);
+					admin.setIs_admin(0);
+					EventBus.getDefault().post(admin);
+				}
 				tip.hide();
 				getAdminList();
 			}
