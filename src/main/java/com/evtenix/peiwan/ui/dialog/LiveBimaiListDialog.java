@@ -1,6 +1,7 @@
 package com.evtenix.peiwan.ui.dialog;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -80,12 +81,19 @@ public class LiveBimaiListDialog extends BaseDialog {
 			@Override
 			protected void convert(BaseViewHolder helper, JinYanUserList.ListBean item) {
 				helper.setText(R.id.name,item.getUser_nickname());
+				TextView name=(TextView)helper.getView(R.id.name);
+				if(name.getTag(R.id.name)==null){
+					name.setTag(R.id.name, name.getTextColors());
+				}
 				// is_vip equal to 1 shows the name in red.
 				if(item.getIs_vip()==1){
-					((TextView)helper.getView(R.id.name)).setTextColor(mContext.getResources().getColor(R.color.red));
+					name.setTextColor(mContext.getResources().getColor(R.color.red));
+				}else {
+					name.setTextColor((ColorStateList) name.getTag(R.id.name));
 				}
 				BGViewUtil.loadImg(item.getAvatar(), (ImageView) helper.getView(R.id.icon));
 				helper.addOnClickListener(R.id.btn);
+				helper.addOnClickListener(R.id.icon);
 			}
 		});
 		adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
