@@ -32,6 +32,10 @@ public class MsgInputDialogFragment extends DialogFragment {
     private final RoomCallBack roomCallBack;
     private String atMsg;
 
+    public MsgInputDialogFragment() {
+        this.roomCallBack = null;
+    }
+
     public MsgInputDialogFragment(Activity activity, RoomCallBack roomCallBack) {
         this.roomCallBack = roomCallBack;
     }
@@ -45,6 +49,9 @@ public class MsgInputDialogFragment extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, 0);
+        if (roomCallBack == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Nullable
