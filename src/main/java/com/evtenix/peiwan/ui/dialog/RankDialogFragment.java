@@ -37,6 +37,11 @@ public class RankDialogFragment extends DialogFragment {
     private final String name;
     private final RoomCallBack roomCallBack;
 
+    /** Used by the framework on re-creation; the restored child fragment keeps its own state. */
+    public RankDialogFragment() {
+        this(false, null, null, null, null);
+    }
+
     public RankDialogFragment(boolean isManager, String toUserId, String roomId, String name, RoomCallBack roomCallBack) {
         this.isManager = isManager;
         this.toUserId = toUserId;
