@@ -287,6 +287,7 @@ public class RoomUserInfoDialog extends BaseDialog {
         {
             // The avatar is always added first, so banner position 0 is the avatar and later
             // positions are user_img entries in order.
+            rollPath.clear();
             rollPath.add(Utils.getCompleteImgUrl(bean.getList().getAvatar()));
             if (bean.getList().getUser_img() != null) {
                 // Inside this loop, bean is the image item and hides the UserInfoBean field of the
