@@ -1,6 +1,7 @@
 // Replacement (stubs/) of BaseRecyclerViewAdapterHelper 2.x's BaseViewHolder: the members this app calls, over RecyclerView.ViewHolder.
 package com.chad.library.adapter.base;
 
+import android.graphics.drawable.Drawable;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.Checkable;
@@ -67,7 +68,13 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder setChecked(int viewId, boolean checked) {
+    public BaseViewHolder setImageDrawable(int viewId, Drawable drawable) {
+        ImageView view = getView(viewId);
+        view.setImageDrawable(drawable);
+        return this;
+    }
+
+        public BaseViewHolder setChecked(int viewId, boolean checked) {
         View view = getView(viewId);
         if (view instanceof Checkable) {
             ((Checkable) view).setChecked(checked);

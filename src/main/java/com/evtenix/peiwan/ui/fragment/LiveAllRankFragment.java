@@ -1,5 +1,6 @@
 package com.evtenix.peiwan.ui.fragment;
 
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -153,8 +154,14 @@ public class LiveAllRankFragment extends BaseListFragment<LiveAllRankBean.ListBe
             protected void convert(final BaseViewHolder helper, final LiveAllRankBean.ListBean item) {
                 BGViewUtil.loadImg(item.getAvatar(), (ImageView) helper.getView(R.id.icon));
                 helper.setText(R.id.name, item.getUser_nickname());
+                TextView nameView = (TextView) helper.getView(R.id.name);
+                if (nameView.getTag(R.id.name) == null) {
+                    nameView.setTag(R.id.name, nameView.getTextColors());
+                }
                 if (item.getIs_vip() == 1) {
-                    ((TextView) helper.getView(R.id.name)).setTextColor(mContext.getResources().getColor(R.color.red));
+                    nameView.setTextColor(mContext.getResources().getColor(R.color.red));
+                } else {
+                    nameView.setTextColor((ColorStateList) nameView.getTag(R.id.name));
                 }
                 helper.setText(R.id.num, item.getTotal_ticket());
                 final CircleImageView circleImageView = (CircleImageView) helper.getView(R.id.icon);
@@ -178,12 +185,18 @@ public class LiveAllRankFragment extends BaseListFragment<LiveAllRankBean.ListBe
                 // when its index exists.
                 if (item.getRanking_three().size() > 0) {
                     BGViewUtil.loadImg(item.getRanking_three().get(0).getAvatar(), helper.getView(R.id.im_user_rank_1));
+                } else {
+                    helper.setImageDrawable(R.id.im_user_rank_1, null);
                 }
                 if (item.getRanking_three().size() > 1) {
                     BGViewUtil.loadImg(item.getRanking_three().get(1).getAvatar(), helper.getView(R.id.im_user_rank_2));
+                } else {
+                    helper.setImageDrawable(R.id.im_user_rank_2, null);
                 }
                 if (item.getRanking_three().size() > 2) {
                     BGViewUtil.loadImg(item.getRanking_three().get(2).getAvatar(), helper.getView(R.id.im_user_rank_3));
+                } else {
+                    helper.setImageDrawable(R.id.im_user_rank_3, null);
                 }
                 // The first three positions get a gold border and a medal image instead of a
                 // number. Later rows show position plus one, so position 3 shows "4".
@@ -200,6 +213,7 @@ public class LiveAllRankFragment extends BaseListFragment<LiveAllRankBean.ListBe
                         im_rank.setImageResource(R.mipmap.rank_tong);
                     }
                 } else {
+                    circleImageView.setBorderWidth(0);
                     rank.setVisibility(View.VISIBLE);
                     im_rank.setVisibility(View.GONE);
                     rank.setText(String.valueOf(helper.getAdapterPosition() + 1));
