@@ -180,7 +180,7 @@ public class MainMineFragment extends BaseFragment implements BaseQuickAdapter.O
                 WebViewActivity.openH5Activity(getContext(), true, "帮助与反馈", ConfigModel.getInitData().getApp_h5().getHelp_url());
                 break;
             case "setting":
-                SettingActivityNew.startSetting(getContext(), userCenterData.getIs_talker());
+                SettingActivityNew.startSetting(getContext(), userCenterData == null ? null : userCenterData.getIs_talker());
                 break;
             default:
                 ToastUtils.showShort(position + "");
