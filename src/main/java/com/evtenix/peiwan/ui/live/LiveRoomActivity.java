@@ -495,6 +495,11 @@ public class LiveRoomActivity extends VoiceBaseActivity implements LiveSendGiftN
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 LiveRoomInfoBean bean = new Gson().fromJson(s, LiveRoomInfoBean.class);
+                if (bean.getCode() != 1) {
+                    ToastUtils.showShort(bean.getMsg());
+                    sendUIEvent(Event.ERR);
+                    return;
+                }
                 SaveOldRoomData.getInstance().saveData(bean);
                 LiveInformation.getInstance().setRoomInfo(bean);//保存
                 SaveData.getInstance().updateLevel(bean.getUser().getLevel());//更新用户的等级
@@ -777,8 +782,8 @@ public class LiveRoomActivity extends VoiceBaseActivity implements LiveSendGiftN
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 JsonRequestBase requestBase = JsonRequestBase.getJsonObj(s, JsonRequestBase.class);
-                getRoomInfo().getVoice().setType(type);
                 if (requestBase.isOk()) {
+                    getRoomInfo().getVoice().setType(type);
                     if (type == 2) {
                         showRadioDialog(type);
                     } else {
@@ -1436,7 +1441,7 @@ public class LiveRoomActivity extends VoiceBaseActivity implements LiveSendGiftN
         String conversationPeer = event.msg.getConversationPeer();
         if (!TextUtils.isEmpty(getRoomInfo().getVoice().getGroup_id()) &&
                 !getRoomInfo().getVoice().getGroup_id().equals(conversationPeer) &&
-                !getRoomInfo().getVoice().getGroup_id().equals(ConfigModel.getInitData().getGroup_id())) {
+                !TextUtils.equals(conversationPeer, ConfigModel.getInitData().getGroup_id())) {
             IMHelper.quitGroup(conversationPeer, null);
             LogUtils.i("quitGroup other room:" + conversationPeer);
             return;
