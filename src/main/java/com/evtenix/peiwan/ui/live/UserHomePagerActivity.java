@@ -530,7 +530,7 @@ public class UserHomePagerActivity extends BaseActivity implements PushDynamicOr
 
             @Override
             public void onError(Call call, Response response, Exception e) {
-
+                ToastUtils.showShort("操作失败");
             }
         });
     }
@@ -728,6 +728,7 @@ public class UserHomePagerActivity extends BaseActivity implements PushDynamicOr
 
 
         //是否官方认证
+        officialCertificationTv.setVisibility(View.GONE);
         if (targetUserData.getPlatform_name() != null) {
             if (!TextUtils.isEmpty(targetUserData.getPlatform_name())) {
                 // Html.fromHtml gives the label and the platform name different colors.
