@@ -104,6 +104,7 @@ public class MusicSelectActivity extends BaseActivity implements TextWatcher {
                 helper.setText(R.id.title, item.getUser_name() + "-" + item.getTitle());
                 helper.setText(R.id.name, item.getUser_name());
                 helper.setText(R.id.tv_time, item.getMusicDuration());
+                helper.setImageResource(R.id.item_iv_check, item.isCheck() ? R.mipmap.music_check : R.mipmap.music_uncheck);
                 ImageView img = helper.getView(R.id.img);
                 setArtwork(mContext, item.getUrl(), img);
                 helper.getView(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
@@ -209,8 +210,17 @@ public class MusicSelectActivity extends BaseActivity implements TextWatcher {
 
         Uri mUri = Uri.parse(key);
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        mmr.setDataSource(mcontext, mUri);
-        byte[] data = mmr.getEmbeddedPicture();
+        byte[] data;
+        try {
+            mmr.setDataSource(mcontext, mUri);
+            data = mmr.getEmbeddedPicture();
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                LogUtils.e(e);
+            }
+        }
 
         if (data != null) {
 
@@ -239,25 +249,41 @@ public class MusicSelectActivity extends BaseActivity implements TextWatcher {
 
     /**
      * Reapplies the last keyword, so returning to this screen reloads from disk with the same
-     * filter.
+     * filter, and checks again the songs that were checked.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        List<String> checkedUrls = new ArrayList<>();
+        for (LiveSongModel x : musicList) {
+            if (x.isCheck()) {
+                checkedUrls.add(x.getUrl());
+            }
+        }
         setKeyWord(keyword);
+        boolean anyChecked = false;
+        for (LiveSongModel x : musicList) {
+            if (checkedUrls.contains(x.getUrl())) {
+                x.setCheck(true);
+                anyChecked = true;
+            }
+        }
+        ok.setImageResource(anyChecked ? R.mipmap.music_add : R.mipmap.gray_duihao);
+        ok.setClickable(anyChecked);
+        adapter.notifyDataSetChanged();
     }
 
     private String keyword;
 
     /**
-     * An empty key shows the full list, and the stored keyword stays as it was. A non-empty key is
+     * An empty key shows the full list and clears the stored keyword. A non-empty key is
      * stored and searched.
      */
     public void setKeyWord(String key) {
+        keyword = key;
         if (TextUtils.isEmpty(key)) {
             showList();
         } else {
-            keyword = key;
             List<LiveSongModel> list = LocalMusicUtils.searchMusicList(getNowContext(), key);
             musicList.clear();
             musicList.addAll(list);
