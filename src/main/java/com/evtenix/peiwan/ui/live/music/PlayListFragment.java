@@ -80,6 +80,7 @@ public class PlayListFragment extends BaseFragment {
                          FileUtil.deleteFileWithPath(item.getUrl());
                          MediaScannerConnection.scanFile(CuckooApplication.getInstances(), new String[]{item.getUrl()}, null, null);
                          musicList.remove(item);
+                         PlayListFragment.this.count.setText("共"+musicList.size()+"首");
                          adapter.notifyDataSetChanged();
                      }
                  });
@@ -135,6 +136,7 @@ public class PlayListFragment extends BaseFragment {
     private String keyword;
     public void setKeyWord(String key) {
         if (TextUtils.isEmpty(key)) {
+            keyword=null;
             showList();
         } else {
             keyword=key;
