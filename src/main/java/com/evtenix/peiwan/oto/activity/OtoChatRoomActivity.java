@@ -934,7 +934,7 @@ public class OtoChatRoomActivity extends OtoBaseActivity implements IUIKitCallBa
                 RtcManager.muteLocalAudioStream(CuckooApplication.isMute);
                 break;
             case R.id.ll_sound://播放用户语音
-                RtcManager.playMusic(userModel.getAudio_file());
+                RtcManager.startAudioMixing(userModel.getAudio_file(), true, false, 1);
                 break;
             case R.id.im_hands_free://免提
                 if (chat_view.getChatLayout().getInputLayout().getVisibility() == View.VISIBLE) {

@@ -335,13 +335,13 @@ public class RtcManager {
     }
 
     public static void startAudioMixing(String filePath, boolean loopback, boolean replace, int cycle) {
-        getRtcEngine().startAudioMixing(filePath, false, false, cycle);
+        getRtcEngine().startAudioMixing(filePath, loopback, replace, cycle);
     }
 
     public static void playMusic(String path) {
         // Plays each track once, so the stopped state fires at its end and
         // onAudioMixingStateChanged moves on to the next track.
-        getRtcEngine().startAudioMixing(path, true, false, 1);
+        getRtcEngine().startAudioMixing(path, false, false, 1);
     }
 
     public static void pauseAudioMixing() {
@@ -407,6 +407,7 @@ public class RtcManager {
         MusicManager.getInstance().closeMusic();
         channelId = null;
         isInRoom = false;
+        RtcEngine.destroy();
         // Clearing the reference makes the next getRtcEngine call run init again.
         mRtcEngine = null;
         mActivity = null;
