@@ -291,8 +291,8 @@ public class GiftFragmentView extends RelativeLayout {
     }
 
     private void requestBagData(boolean isRefresh) {
-        // With isRefresh true the dots are not rebuilt, so the dot row keeps the page count from
-        // the first load.
+        // With isRefresh true the dots are rebuilt only when the page count no longer matches the
+        // dot row.
         Api.doRequestGetMyGift(SaveData.getInstance().getId(), SaveData.getInstance().getToken(), new JsonCallback() {
             @Override
             public Context getContextToJson() {
@@ -316,7 +316,8 @@ public class GiftFragmentView extends RelativeLayout {
                     // is read from getCount().
                     setBagDataGift(rGiftList.getList());
 
-                    if (!isRefresh) {
+                    if (!isRefresh || ll_point_bag.getChildCount() != myBagGiftPageAdapter.getCount()) {
+                        ll_point_bag.removeAllViews();
                         for (int i = 0; i < myBagGiftPageAdapter.getCount(); i++) {
                             View point = new View(context);
                             point.setBackgroundResource(R.drawable.point_selector);
