@@ -121,8 +121,7 @@ public class LiveSendGiftNewView extends RelativeLayout {
     private String selectGifSvgaUrl;
     private String selectGifImg;
     /**
-     * One value shared by both tabs, set by whichever selection event came last. sendGifHint
-     * multiplies it by the count.
+     * Room share of the selected store gift. sendGifHint multiplies it by the count.
      */
     private int room_divide_info;
 
@@ -131,6 +130,7 @@ public class LiveSendGiftNewView extends RelativeLayout {
     private String selectMyGifName;
     private String selectMyGifSvgaUrl;
     private String selectMyGifImg;
+    private int selectMyRoomDivideInfo;
 
 
     /**
@@ -331,6 +331,12 @@ public class LiveSendGiftNewView extends RelativeLayout {
             @Override
             public void onClick(View v) {
                 selectBuyGift();
+                if (count_data != null && count_data.get(count_sel).getId().equals("-1")) {
+                    count_sel = 0;
+                    count_data = null;
+                    giftCountAdapter.setNewData(null);
+                    tv_count.setText("x 1");
+                }
             }
         });
 
@@ -619,9 +625,9 @@ public class LiveSendGiftNewView extends RelativeLayout {
                 ToastUtils.showShort("请选择礼物");
                 return;
             }
-            // This compares the current user's id with the whole comma-joined id string. users
+            // This compares the current user's id with the recipient id. users
             // already excludes the current user, because requetGetUserList filters it out.
-            if (SaveData.getInstance().getId().equals(getSendUID()))
+            if (SaveData.getInstance().getId().equals(sendId))
             {
                 ToastUtils.showLong("不能给自己送礼物！");
                 return;
@@ -649,7 +655,7 @@ public class LiveSendGiftNewView extends RelativeLayout {
                                 // Income is the per-gift room share times the count, e.g. 5 × 10 =
                                 // 50. getGifCount must return a decimal string here, otherwise
                                 // Integer.parseInt throws NumberFormatException.
-                                sendGifHint(get.getData(),room_divide_info* Integer.parseInt(getGifCount()));
+                                sendGifHint(get.getData(),selectMyRoomDivideInfo* Integer.parseInt(getGifCount()));
                             } else {
                                 requestBagData(true);
                                 ToastUtils.showLong(jsonRequest.getMsg());
@@ -801,7 +807,7 @@ public class LiveSendGiftNewView extends RelativeLayout {
         selectMyGifName = event.getGiftname();
         selectMyGifSvgaUrl = event.getGifSvgaUrl();
         selectMyGifImg = event.getGiftImg();
-        room_divide_info = event.getRoom_divide_info();
+        selectMyRoomDivideInfo = event.getRoom_divide_info();
         selectMyGitNum = event.getNum();
         myBagGiftPageAdapter.refreshGiftSelectStatus(selectMyGiftId);
     }
