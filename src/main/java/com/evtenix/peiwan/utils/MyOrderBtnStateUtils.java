@@ -21,7 +21,7 @@ public class MyOrderBtnStateUtils {
         int status = bean.getStatus();
         String name = status > 0 && status < STATE_NAMES.length ? STATE_NAMES[status] : "";
         // Orders still running show their state in state, closed and refund states in statenet.
-        boolean open = status >= 1 && status <= 6;
+        boolean open = status >= 1 && status <= 5;
         state.setText(name);
         statenet.setText(name);
         show(state, open);
