@@ -39,6 +39,15 @@ public class TimingUtils {
         }
     }
 
+    /**
+     * Stops counting and drops the callback; the elapsed time is kept.
+     */
+    public void stop() {
+        handler.removeCallbacks(tick);
+        running = false;
+        timeCallBack = null;
+    }
+
     private static String format(long seconds) {
         long hours = seconds / 3600;
         if (hours > 0) {

@@ -754,6 +754,8 @@ public class VideoLineActivity extends BaseActivity implements GiftBottomDialog.
              * 清空 视频计时器 以及 计时送点逻辑
              */
             CuckooApplication.getInstances().cuckooVideoLineTimeBusiness = null;
+            if (CuckooApplication.getInstances().timingUtils != null)
+                CuckooApplication.getInstances().timingUtils.stop();
             CuckooApplication.getInstances().timingUtils = null;
             Log.e("videoTimeCharging", "destoruy");
         }
