@@ -47,8 +47,9 @@ public class MyPermissionUtils {
                 for (String key:keys){
                     // a value of -1 means the permission was denied
                     if(permissionStatus.get(key).getValue()==-1){
-                        // Returns on the first denial without calling either listener method.
+                        // Returns on the first denial after reporting failure to the listener.
                         isHavePerMiss=true;
+                        MyPermissionUtils.this.permissionListener.onFaild();
                         return;
                     }
                 }
