@@ -307,6 +307,9 @@ public class TikTokVideoFragment extends BaseFragment {
         super.onDestroy();
         mPreloadManager.removeAllPreloadTask();
         ProxyVideoCacheManager.clearAllCache(this.getContext());
+        if (mVideoView != null) {
+            mVideoView.release();
+        }
         if (ll_gift_content != null) {
             ll_gift_content.stopHandel();
         }
