@@ -340,6 +340,11 @@ public class VideoLineActivity extends BaseActivity implements GiftBottomDialog.
      * user.
      */
     private void setupRemoteVideo(int uid) {
+        if (videoViewStatus == 2) {
+            videoUid = uid;
+            switchVideoView();
+            return;
+        }
         //如果当前已经有了远程用户视图就移除出所有的试图
         if (fl_video_chat_big.getChildCount() >= 1) {
             fl_video_chat_big.removeAllViews();
@@ -719,6 +724,13 @@ public class VideoLineActivity extends BaseActivity implements GiftBottomDialog.
         super.onStop();
         if (mGiftAnimationContentView != null)
             mGiftAnimationContentView.stopHandel();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (mGiftAnimationContentView != null)
+            mGiftAnimationContentView.startHandel();
     }
 
     /**
