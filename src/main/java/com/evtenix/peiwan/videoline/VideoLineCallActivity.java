@@ -134,6 +134,7 @@ public class VideoLineCallActivity extends BaseActivity implements ITXLivePlayLi
         if (channelId == null || TextUtils.isEmpty(channelId)) {
             LogUtils.i("通话频道ID错误");
             finish();
+            return;
         }
 
         // The completion listener restarts the clip, looping the ringtone until the activity is
@@ -219,6 +220,7 @@ public class VideoLineCallActivity extends BaseActivity implements ITXLivePlayLi
                 hideLoadingDialog();
                 // A network error still tells the other side and closes the screen.
                 IMHelp.sendEndVideoCallMsg(callUserInfo.getId(), null);
+                RtcManager.leaveChannel();
                 finish();
             }
         });
@@ -290,6 +292,10 @@ public class VideoLineCallActivity extends BaseActivity implements ITXLivePlayLi
         if (timer != null) {
             timer.cancel();
             timer = null;
+        }
+        if (mLivePlayer != null) {
+            mLivePlayer.stopPlay(true);
+            tx_video.onDestroy();
         }
         // Unregisters the join callback so a later join cannot open the call screen from this
         // destroyed activity.
