@@ -347,6 +347,10 @@ public class VideoLineCallWaitActivity extends BaseActivity implements ITXLivePl
             tx_video.onDestroy();
         }
         CuckooApplication.getInstances().setInVideoCallWait(false);
+        if (premissionDialog != null) {
+            premissionDialog.dismiss();
+            premissionDialog = null;
+        }
     }
 
 
