@@ -119,6 +119,11 @@ public class LiveUserListDialog extends Dialog implements View.OnClickListener, 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        mSwRefresh.setRefreshing(false);
+                        if (page > 1) {
+                            page--;
+                            liveUserListAdapter.loadMoreFail();
+                        }
                         ToastUtils.showLong(e.getMessage());
                     }
                 });
