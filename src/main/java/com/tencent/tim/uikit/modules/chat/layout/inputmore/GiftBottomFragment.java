@@ -77,6 +77,9 @@ public class GiftBottomFragment extends BaseInputFragment implements View.OnClic
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         mBaseView = inflater.inflate(R.layout.gift_bottom_fragment_layout, container, false);
+        if (getArguments() != null) {
+            toUserId = getArguments().getString(TO_USER_ID);
+        }
         initView();
         return mBaseView;
     }
