@@ -53,6 +53,9 @@ public class RecVoiceFragment extends BaseInputFragment implements View.OnClickL
     private String audioFileName;
     private EnterRecordAudioEntity entity;
     private PremissionDialog premissionDialog;
+    public RecVoiceFragment() {
+    }
+
     public RecVoiceFragment(Activity activity) {
     }
 
@@ -78,6 +81,17 @@ public class RecVoiceFragment extends BaseInputFragment implements View.OnClickL
         recordStatusDescription = new String[]{"录音已结束", "松开结束", "松开手指，取消发送"};
         entity = new EnterRecordAudioEntity();
         entity.setSourceType(EnterRecordAudioEntity.SourceType.AUDIO_FEED);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (mainHandler != null) {
+            mainHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroyView();
     }
 
     @Override
