@@ -41,6 +41,12 @@ public class GameFrameAnimation extends AnimationDrawable {
         }
     }
 
+    @Override
+    public void stop() {
+        super.stop();
+        mHandler.removeCallbacks(mEndRunnable);
+    }
+
     public interface OnFrameAnimationListener {
         void onStart();
 
