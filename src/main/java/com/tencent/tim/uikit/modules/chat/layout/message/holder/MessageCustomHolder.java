@@ -80,10 +80,13 @@ public class MessageCustomHolder extends MessageContentHolder implements ICustom
         TIMCustomElem elem = (TIMCustomElem) message.getElement(0);
         //获取自定义的数据
         String data = new String(elem.getData());
-        JSONObject pullData;
-        // This parse sits outside any try, so the payload must be JSON for binding to go on. Its
+        JSONObject pullData = null;
+        // A payload that is not JSON leaves pullData null, and binding goes on. Its
         // result is read only by the fallback branch, for the "type" field.
-        pullData = JSON.parseObject(data);
+        try {
+            pullData = JSON.parseObject(data);
+        } catch (Exception e) {
+        }
         String extra = (String) msg.getExtra();
         // Panel visibility is switched before any branch runs so that it still applies when a
         // branch returns early after a failed parse.
@@ -367,6 +370,9 @@ public class MessageCustomHolder extends MessageContentHolder implements ICustom
             normalTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (finalVideoLineBean == null) {
+                        return;
+                    }
                     onOtherItemClickListener.onVideoLineClick(finalVideoLineBean.getType());
                 }
             });
