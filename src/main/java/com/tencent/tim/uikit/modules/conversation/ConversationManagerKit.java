@@ -82,15 +82,15 @@ public class ConversationManagerKit {
                 if (provider == null) {
                     return;
                 }
-                ArrayList<ConversationInfo> conversations = buildConversationList();
+                final ArrayList<ConversationInfo> conversations = buildConversationList();
                 provider.setDataSource(conversations);
                 if (conversations.isEmpty()) {
                     return;
                 }
-                fillProfiles(provider.getDataSource(), new Runnable() {
+                fillProfiles(conversations, new Runnable() {
                     @Override
                     public void run() {
-                        HeadImgFramUtils.refreshUserInfoForList(provider.getDataSource(), new HeadImgFramUtils.RefreshDataListSuccessListener() {
+                        HeadImgFramUtils.refreshUserInfoForList(conversations, new HeadImgFramUtils.RefreshDataListSuccessListener() {
                             @Override
                             public void onRefreshDataListSuccessListener(List<ConversationInfo> dataList) {
                                 provider.setDataSource(dataList);
