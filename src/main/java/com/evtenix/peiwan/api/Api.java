@@ -515,8 +515,8 @@ public class Api {
     }
 
     /**
-     * Signs in with the phone number and the code sent to it. The sign-in has its own path on the
-     * server, api/login, beside the other calls; it answers the user on success.
+     * Signs in with the phone number and the code sent to it. The server answers the user on
+     * success.
      */
     public static void userLogin(String mobile, String code, StringCallback callback) {
         post("/login_api/login", callback, "mobile", mobile, "code", code);
