@@ -205,17 +205,21 @@ public class DynamicMyFragment extends BaseListFragment<DynamicListModel> implem
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.item_iv_like_count) {
-            // position is fixed when the item is clicked. The response carries the whole updated
-            // post, which replaces the entry at that index.
-            Api.doRequestDynamicLike(SaveData.getInstance().getId(), SaveData.getInstance().getToken(), dataList.get(position).getId(), new StringCallback() {
+            // The item is captured when it is clicked. The response carries the whole updated
+            // post, which replaces that item wherever it stands when the reply arrives.
+            final DynamicListModel likedItem = dataList.get(position);
+            Api.doRequestDynamicLike(SaveData.getInstance().getId(), SaveData.getInstance().getToken(), likedItem.getId(), new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
                     Gson gson = new Gson();
                     DynamicLikeResultBean jsonBase = gson.fromJson(s, DynamicLikeResultBean.class);
                     if (StringUtils.toInt(jsonBase.getCode()) == 1) {
                         DynamicListModel model = jsonBase.getData();
-                        dataList.set(position, model);
-                        adapter.notifyItemChanged(position);
+                        int index = dataList.indexOf(likedItem);
+                        if (index >= 0) {
+                            dataList.set(index, model);
+                            adapter.notifyItemChanged(index);
+                        }
                     } else {
                         ToastUtils.showShort((jsonBase.getMsg()));
                     }
