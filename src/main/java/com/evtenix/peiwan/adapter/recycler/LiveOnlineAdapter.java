@@ -45,12 +45,16 @@ public class LiveOnlineAdapter extends BaseQuickAdapter<LiveRoomBean.DataBean, B
         helper.getConvertView().setLayoutParams(layoutParams);
 
         // The same head image fills both the background and the avatar, and is loaded only when
-        // isTrueUrl accepts it.
+        // isTrueUrl accepts it; otherwise both are cleared.
         if (ApiUtils.isTrueUrl(item.getHead_image())) {
             Utils.loadHttpImg(context, Utils.getCompleteImgUrl(item.getHead_image()), (ImageView) helper.getView(R.id.pagemsg_background));
+        } else {
+            ((ImageView) helper.getView(R.id.pagemsg_background)).setImageDrawable(null);
         }
         if (ApiUtils.isTrueUrl(item.getHead_image())) {
             Utils.loadHeadHttpImg(context, Utils.getCompleteImgUrl(item.getHead_image()), (ImageView) helper.getView(R.id.this_player_img));
+        } else {
+            ((ImageView) helper.getView(R.id.this_player_img)).setImageDrawable(null);
         }
         helper.setText(R.id.pagemsg_view_name, item.getUser_nickname());
         helper.setVisible(R.id.live_title, !TextUtils.isEmpty(item.getTitle()));
