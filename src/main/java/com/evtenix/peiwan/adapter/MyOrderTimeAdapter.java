@@ -110,7 +110,7 @@ public class MyOrderTimeAdapter extends RecyclerView.Adapter<MyOrderTimeAdapter.
 
     @Override
     public int getItemViewType(int position) {
-        return list.size();
+        return 0;
     }
 
     /**
