@@ -78,7 +78,7 @@ public class HomeTypeContentFragment extends BaseFragment implements BaseQuickAd
         mRvContentList.setAdapter(baseQuickAdapter);
         baseQuickAdapter.setOnItemClickListener(this);
         ((HomeTypeListAdapter) baseQuickAdapter).setVoiceClickListener(this);
-        // The spinner shows until onLoadDataResult or onResume turns it off.
+        // The spinner shows until an answer, a failure or onResume turns it off.
         mSwRefresh.setRefreshing(true);
         mSwRefresh.setOnRefreshListener(this);
     }
@@ -133,7 +133,14 @@ public class HomeTypeContentFragment extends BaseFragment implements BaseQuickAd
                         onLoadDataResult(bean.getData());
                     } else {
                         showToastMsg(getContext(),bean.getMsg());
+                        mSwRefresh.setRefreshing(false);
                     }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                mSwRefresh.setRefreshing(false);
             }
         });
     }
