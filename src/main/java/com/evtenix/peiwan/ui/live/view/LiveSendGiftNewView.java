@@ -493,7 +493,8 @@ public class LiveSendGiftNewView extends RelativeLayout {
                     // count.
                     setBagDataGift(jsonRequest.getList());
                     //添加分页按钮
-                    if(!isRefreshBagList) {
+                    if(!isRefreshBagList || ll_point_bag.getChildCount() != myBagGiftPageAdapter.getCount()) {
+                        ll_point_bag.removeAllViews();
                         for (int i = 0; i < myBagGiftPageAdapter.getCount(); i++) {
                             //添加点
                             View view_point = new View(context);
