@@ -112,8 +112,8 @@ public class RecVoiceFragment extends BaseInputFragment implements View.OnClickL
         // A fresh Timer is needed for every recording because a cancelled java.util.Timer cannot
         // schedule again.
         initTimer();
-        // A zero delay makes the first tick count as one second as soon as recording starts.
-        timer.schedule(timerTask, 0, DEFAULT_MIN_TIME_UPDATE_TIME);
+        // The first tick runs one interval after start, so each tick counts a second held.
+        timer.schedule(timerTask, DEFAULT_MIN_TIME_UPDATE_TIME, DEFAULT_MIN_TIME_UPDATE_TIME);
         // A UUID plus the current millis keeps each file name distinct within the external cache
         // directory.
         audioFileName= CuckooApplication.getInstances().getExternalCacheDir()+ File.separator+createAudioName();
@@ -169,9 +169,9 @@ public class RecVoiceFragment extends BaseInputFragment implements View.OnClickL
                     @Override
                     public void run() {
                         // Runs on the main thread through mainHandler, so recordTotalTime is only
-                        // changed there. Each tick adds a full second, and the first tick fires at
-                        // once. Releasing at 1.2 s therefore gives two ticks, 2000 ms, which meets
-                        // the 2000 ms minimum.
+                        // changed there. Each tick adds a full second, and the first tick fires
+                        // one second after start. Releasing at 1.2 s therefore gives one tick,
+                        // 1000 ms, which is below the 2000 ms minimum.
                         recordTotalTime += DEFAULT_MIN_TIME_UPDATE_TIME;
                         mSendAudioButton.setText((recordTotalTime / 1000) + "s");
                         updateTimerUI();
