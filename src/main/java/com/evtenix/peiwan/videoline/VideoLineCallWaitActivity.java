@@ -445,9 +445,9 @@ public class VideoLineCallWaitActivity extends BaseActivity implements ITXLivePl
      * 申请相机和录音权限，授权后接听通话
      */
     public void toCheckPermission(Activity context) {
-        // Only the camera grant is checked. If it is already granted, the call is accepted without
-        // requesting RECORD_AUDIO.
-        if (!EasyPermission.isPermissionGrant(context, Manifest.permission.CAMERA)) {//没有授权摄像头权限
+        // The permission request runs unless both CAMERA and RECORD_AUDIO are already granted.
+        if (!EasyPermission.isPermissionGrant(context, Manifest.permission.CAMERA)//没有授权摄像头权限
+                || !EasyPermission.isPermissionGrant(context, Manifest.permission.RECORD_AUDIO)) {
             EasyPermission.with(context)
                     .addPermissions(Manifest.permission.CAMERA)
                     .addPermissions(Manifest.permission.RECORD_AUDIO)
