@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
@@ -185,6 +186,7 @@ public class OtoChatRoomActivity extends OtoBaseActivity implements IUIKitCallBa
      */
     private boolean isLastRequest = false;
     private static PivateGiftDialogFragment giftDialogFragment;
+    private ColorStateList defaultNameColor;
     private ConfirmDialog confirmDialog;
     private AlertDialog mPermissionDialog;
     /**
@@ -716,9 +718,14 @@ public class OtoChatRoomActivity extends OtoBaseActivity implements IUIKitCallBa
         user_default_view.setLlAgeSexView(userModel.getAge(), userModel.getSex());
         tvCity.setText(userModel.getCity());
         tvName.setText(userModel.getUser_nickname());
-        // VIP users get a red name. Others keep the layout's color.
+        // VIP users get a red name. Others get the layout's color back.
+        if (defaultNameColor == null) {
+            defaultNameColor = tvName.getTextColors();
+        }
         if (userModel.getIs_vip() == 1) {
             tvName.setTextColor(CuckooApplication.getInstances().getResources().getColor(R.color.red));
+        } else {
+            tvName.setTextColor(defaultNameColor);
         }
         // The charging rate is shown as coins per minute.
         price.setText(userModel.getCharging_coin() + "金币/分钟");
