@@ -38,6 +38,10 @@ public class GiftDialogFragment extends DialogFragment {
     private String toUserId;
     private LiveSendGiftNewView giftView;
 
+    public GiftDialogFragment() {
+        this(null, 0, null);
+    }
+
     public GiftDialogFragment(String roomId, int roomType, RoomCallBack roomCallBack) {
         this.roomId = roomId;
         this.roomType = roomType;
@@ -57,6 +61,9 @@ public class GiftDialogFragment extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.dialogGift);
+        if (roomCallBack == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Nullable

@@ -41,6 +41,9 @@ public class GiftFragmentDialog extends CuckooBaseDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, com.evtenix.peiwan.R.style.dialogGift);
+        if (to_user_id == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     /**
@@ -96,6 +99,9 @@ public class GiftFragmentDialog extends CuckooBaseDialogFragment {
 
     public void setmCallback(GiftFragmentView.DoSendGiftListen mCallback) {
         this.mCallback = mCallback;
+    }
+
+    public GiftFragmentDialog() {
     }
 
     public GiftFragmentDialog(String to_user_id) {

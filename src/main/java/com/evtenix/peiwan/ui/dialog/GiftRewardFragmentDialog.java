@@ -43,6 +43,9 @@ public class GiftRewardFragmentDialog extends CuckooBaseDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, com.evtenix.peiwan.R.style.dialogGiftNew);
+        if (to_user_id == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     /**
@@ -100,6 +103,9 @@ public class GiftRewardFragmentDialog extends CuckooBaseDialogFragment {
 
     public void setmCallback(GiftFragmentView.DoSendGiftListen mCallback) {
         this.mCallback = mCallback;
+    }
+
+    public GiftRewardFragmentDialog() {
     }
 
     public GiftRewardFragmentDialog(String to_user_id,String nickName) {

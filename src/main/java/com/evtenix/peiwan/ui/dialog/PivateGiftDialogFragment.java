@@ -40,6 +40,9 @@ public class PivateGiftDialogFragment extends CuckooBaseDialogFragment implement
     private int type = 3;
     private String to_user_id;
 
+    public PivateGiftDialogFragment() {
+    }
+
     public PivateGiftDialogFragment(String to_user_id) {
         this.to_user_id = to_user_id;
     }
@@ -48,6 +51,9 @@ public class PivateGiftDialogFragment extends CuckooBaseDialogFragment implement
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.dialogGift);
+        if (to_user_id == null) {
+            dismissAllowingStateLoss();
+        }
 
     }
 
