@@ -112,6 +112,10 @@ public class CallRulesTest {
         StandIn.signedInMain("13800000001");
         UserModel peer = new UserModel();
         peer.setId("100004");
+        // a ring-out with no channel closes without joining one
+        RtcManager.leaveChannel();
+        assertTrue(open(VideoLineCallActivity.class, new Intent().putExtra(VideoLineCallActivity.CALL_USER_INFO, peer)).isFinishing());
+        assertFalse(RtcManager.isInRoom);
         VideoLineCallActivity ring = open(VideoLineCallActivity.class, new Intent()
                 .putExtra(VideoLineCallActivity.CALL_USER_INFO, peer).putExtra(VideoLineCallActivity.CALL_CHANNEL_ID, "c7"));
         assertTrue(RtcManager.isInRoom);

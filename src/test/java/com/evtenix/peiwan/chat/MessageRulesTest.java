@@ -107,6 +107,10 @@ public class MessageRulesTest {
         assertEquals(Arrays.asList("我发送语音通话请求", "我挂断语音通话请求", "我发送视频通话请求", "我挂断视频通话请求"), said);
         // a tagged item of no known kind gets the call item's text: unknown
         assertEquals("未知数据类型", callText(show(ChatJobs.custom("{\"type\":7}", "[其他]"))));
+        // so does one whose data is no JSON, and a tap on it calls nothing back
+        MessageBaseHolder broken = show(ChatJobs.custom("not json", "[其他]"));
+        assertEquals("未知数据类型", callText(broken));
+        broken.itemView.findViewById(R.id.tv_normal).performClick();
         // a tap calls back with the item's own type
         show(ChatJobs.custom("{\"type\":95}", null)).itemView.findViewById(R.id.tv_normal).performClick();
         assertEquals(Arrays.asList("call/95"), orderTaps);

@@ -72,7 +72,13 @@ public class ConfirmOrderRulesTest {
         assertEquals("数量:3", Ui.text(order.getWindow().getDecorView(), R.id.confim_order_num_tv));
         quantity.setText("0");
         assertEquals("1", quantity.getText().toString());
+        assertEquals("数量:1", Ui.text(order.getWindow().getDecorView(), R.id.confim_order_num_tv));
         assertEquals("合计：20", total(order));
+        quantity.setText("");
+        StandIn.tap(order.findViewById(R.id.confim_order_bottom_buy_num_left));
+        assertEquals("最低数量为1", StandIn.toast());
+        StandIn.tap(order.findViewById(R.id.confim_order_bottom_buy_num_right));
+        assertEquals("1", quantity.getText().toString());
     }
 
     @Test
