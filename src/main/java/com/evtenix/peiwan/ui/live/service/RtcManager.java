@@ -108,20 +108,20 @@ public class RtcManager {
                     // Branches follow the mixing states named in the log lines; any other state is
                     // ignored.
                     switch (state) {
-                        case 710:
+                        case Constants.MEDIA_ENGINE_AUDIO_EVENT_MIXING_PLAY:
                             LogUtils.d("音乐文件正常播放");
                             refreshView();
                             break;
-                        case 714:
+                        case Constants.MEDIA_ENGINE_AUDIO_EVENT_MIXING_ERROR:
                             LogUtils.d("音乐文件报错.errorCode " + errorCode);
                             ToastUtils.showShort("音乐文件无法播放");
                             MusicManager.getInstance().stopMusic();
                             refreshView();
                             break;
-                        case 711:
+                        case Constants.MEDIA_ENGINE_AUDIO_EVENT_MIXING_PAUSED:
                             LogUtils.d("音乐文件暂停播放");
                             break;
-                        case 713:
+                        case Constants.MEDIA_ENGINE_AUDIO_EVENT_MIXING_STOPPED:
                             LogUtils.d("音乐文件停止播放");
                             MusicManager.getInstance().stopMusic();
                             refreshView();
