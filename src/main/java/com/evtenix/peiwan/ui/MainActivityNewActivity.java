@@ -218,10 +218,10 @@ public class MainActivityNewActivity extends BaseActivity {
         // City refresh is sent only for a logged-in user. The province and city strings are joined
         // with no separator, e.g. "A" + "B" gives "AB".
         if (SaveData.getInstance().isLogin) {
-            Api.doRefreshCity((String) CuckooApplication.getInstances().getLocation().get("lng"),
-                    (String) CuckooApplication.getInstances().getLocation().get("lat"),
-                    (String) CuckooApplication.getInstances().getLocation().get("province")
-                    + (String) CuckooApplication.getInstances().getLocation().get("city"), null);
+            Api.doRefreshCity(CuckooApplication.getInstances().getLocation().get("lng"),
+                    CuckooApplication.getInstances().getLocation().get("lat"),
+                    CuckooApplication.getInstances().getLocation().get("province")
+                    + CuckooApplication.getInstances().getLocation().get("city"), null);
         }
     }
 

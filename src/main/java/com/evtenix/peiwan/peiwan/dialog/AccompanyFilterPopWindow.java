@@ -86,7 +86,7 @@ public class AccompanyFilterPopWindow extends PopupWindow implements View.OnClic
                 // City comes from the cached location only while isLocation is on, otherwise it is
                 // empty. Prices are those of the last chosen range, or empty if no range was ever
                 // selected.
-                FilteBean filteBean=new FilteBean(selectFeaturesData,max_price,min_price,isLocation?(String)CuckooApplication.getInstances().getLocation().get("city"):"");
+                FilteBean filteBean=new FilteBean(selectFeaturesData,max_price,min_price,isLocation?CuckooApplication.getInstances().getLocation().get("city"):"");
 
                 selectItemListener.onSelectItemListener(filteBean);
                 dismiss();

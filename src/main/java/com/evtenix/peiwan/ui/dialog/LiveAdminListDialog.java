@@ -86,12 +86,12 @@ public class LiveAdminListDialog extends BaseDialog {
 			protected void convert(BaseViewHolder helper, AdminList.ListBean item) {
 				helper.setText(R.id.name,item.getUser_nickname());
 				// is_vip equal to 1 paints the name red; otherwise the layout's own colour is restored.
-				TextView nameView = (TextView) helper.getView(R.id.name);
+				TextView nameView = helper.getView(R.id.name);
 				if(nameView.getTag(R.id.name)==null){
 					nameView.setTag(R.id.name, nameView.getTextColors());
 				}
 				if(item.getIs_vip()==1){
-					((TextView)helper.getView(R.id.name)).setTextColor(mContext.getResources().getColor(R.color.red));
+					nameView.setTextColor(mContext.getResources().getColor(R.color.red));
 				}else{
 					nameView.setTextColor((ColorStateList) nameView.getTag(R.id.name));
 				}

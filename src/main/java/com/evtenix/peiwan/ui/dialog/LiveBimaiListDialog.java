@@ -81,7 +81,7 @@ public class LiveBimaiListDialog extends BaseDialog {
 			@Override
 			protected void convert(BaseViewHolder helper, JinYanUserList.ListBean item) {
 				helper.setText(R.id.name,item.getUser_nickname());
-				TextView name=(TextView)helper.getView(R.id.name);
+				TextView name=helper.getView(R.id.name);
 				if(name.getTag(R.id.name)==null){
 					name.setTag(R.id.name, name.getTextColors());
 				}

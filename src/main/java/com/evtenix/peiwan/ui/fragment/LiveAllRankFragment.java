@@ -154,7 +154,7 @@ public class LiveAllRankFragment extends BaseListFragment<LiveAllRankBean.ListBe
             protected void convert(final BaseViewHolder helper, final LiveAllRankBean.ListBean item) {
                 BGViewUtil.loadImg(item.getAvatar(), (ImageView) helper.getView(R.id.icon));
                 helper.setText(R.id.name, item.getUser_nickname());
-                TextView nameView = (TextView) helper.getView(R.id.name);
+                TextView nameView = helper.getView(R.id.name);
                 if (nameView.getTag(R.id.name) == null) {
                     nameView.setTag(R.id.name, nameView.getTextColors());
                 }

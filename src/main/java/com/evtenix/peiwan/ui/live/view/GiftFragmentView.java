@@ -111,8 +111,8 @@ public class GiftFragmentView extends RelativeLayout {
         View v = inflate(context, R.layout.view_live_private_send_gift, null);
         addView(v);
 
-        ll_send_gift_all = (View) findViewById(R.id.ll_send_gift_all);
-        ll_send_gift_bag = (View) findViewById(R.id.ll_send_gift_bag);
+        ll_send_gift_all = findViewById(R.id.ll_send_gift_all);
+        ll_send_gift_bag = findViewById(R.id.ll_send_gift_bag);
         vpg_content = findViewById(R.id.vpg_content);
         vpg_content_bag = findViewById(R.id.vpg_content_bag);
         ll_gift = (LinearLayout) findViewById(R.id.ll_gift);
