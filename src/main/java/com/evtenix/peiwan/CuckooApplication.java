@@ -373,7 +373,7 @@ public class CuckooApplication extends Application {
             public void onLocationChanged(AMapLocation amapLocation) {
                 // A failed fix is only logged. Coordinates, province and city keep their previous
                 // values and no refresh is sent.
-                if (amapLocation.getErrorCode() != 0) {
+                if (amapLocation.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
                     Log.e("mLocationListener", amapLocation.getErrorCode() + amapLocation.getErrorInfo());
                     mLocationClient.stopLocation();//停止定位
                     return;

@@ -170,7 +170,7 @@ public class MapPoiActivity extends BaseActivity implements PoiSearch.OnPoiSearc
 
             MyLocationStyle myLocationStyle;
             myLocationStyle = new MyLocationStyle();//初始化定位蓝点样式类
-            myLocationStyle.myLocationType(0);
+            myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_SHOW);
             aMap.setMyLocationStyle(myLocationStyle);
             aMap.setMyLocationEnabled(true);
         }else {
@@ -189,9 +189,9 @@ public class MapPoiActivity extends BaseActivity implements PoiSearch.OnPoiSearc
             }
             MyLocationStyle myLocationStyle;
             myLocationStyle = new MyLocationStyle();//初始化定位蓝点样式类
-            myLocationStyle.myLocationType(1);
-            // Type 1 locates once, so the listener below runs for one fix, which searches and adds
-            // the pin; the 2000 ms interval has no effect.
+            myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE);
+            // LOCATION_TYPE_LOCATE locates once, so the listener below runs for one fix, which
+            // searches and adds the pin; the 2000 ms interval has no effect.
             myLocationStyle.interval(2000);
             //设置定位蓝点的Style
             aMap.setMyLocationStyle(myLocationStyle);

@@ -327,9 +327,8 @@ public class PushDynamicActivity extends BaseActivity {
                     // Android Q and above use the selector's Q-specific path and older versions
                     // use the plain path. The first selected item is the video.
                     mmr.setDataSource(PushDynamicActivity.this, Uri.parse(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? selectList.get(0).getAndroidQToPath() : selectList.get(0).getPath()));
-                    // Takes the cover frame near the start, 1 microsecond in. Option 2 is
-                    // MediaMetadataRetriever.OPTION_CLOSEST_SYNC.
-                    Bitmap bitmap = mmr.getFrameAtTime(1, 2);
+                    // Takes the cover frame near the start, 1 microsecond in.
+                    Bitmap bitmap = mmr.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                     try {
                         mmr.release();
                     } catch (Exception ignored) {

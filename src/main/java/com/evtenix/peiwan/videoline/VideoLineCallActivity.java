@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.lzy.okgo.callback.StringCallback;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.tencent.rtmp.ITXLivePlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.evtenix.peiwan.R;
@@ -309,8 +310,8 @@ public class VideoLineCallActivity extends BaseActivity implements ITXLivePlayLi
 
     @Override
     public void onPlayEvent(int i, Bundle bundle) {
-        // 2006: playback ended, start the video again
-        if (i == 2006) {
+        // playback ended, start the video again
+        if (i == TXLiveConstants.PLAY_EVT_PLAY_END) {
             // Restarting the same URL loops the preview video.
             mLivePlayer.startPlay(videoUrl); // 播放地址
         }

@@ -22,6 +22,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.tencent.rtmp.ITXLivePlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.evtenix.peiwan.CuckooApplication;
@@ -356,8 +357,8 @@ public class VideoLineCallWaitActivity extends BaseActivity implements ITXLivePl
 
     @Override
     public void onPlayEvent(int event, Bundle bundle) {
-        // On event 2006 the same URL is started again from the beginning.
-        if (event == 2006) {
+        // When playback ends the same URL is started again from the beginning.
+        if (event == TXLiveConstants.PLAY_EVT_PLAY_END) {
             mLivePlayer.startPlay(videoUrl);
         }
     }
