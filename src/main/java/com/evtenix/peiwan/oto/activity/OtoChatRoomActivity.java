@@ -81,6 +81,8 @@ import com.evtenix.peiwan.widget.UserLabelView;
 
 import java.util.Random;
 
+import io.agora.rtc.Constants;
+
 import okhttp3.Call;
 import okhttp3.Response;
 
@@ -262,8 +264,8 @@ public class OtoChatRoomActivity extends OtoBaseActivity implements IUIKitCallBa
                 setUserInfoView();
                 isInChat();
                 //拿到房间号 加入房间
-                RtcManager.setClientRole(1);
-                RtcManager.setChannelProfile(0);
+                RtcManager.setClientRole(Constants.CLIENT_ROLE_BROADCASTER);
+                RtcManager.setChannelProfile(Constants.CHANNEL_PROFILE_COMMUNICATION);
                 RtcManager.joinChannel(this, channel_id);
                 //按当前静音状态设置麦克风
                 RtcManager.muteLocalAudioStream(CuckooApplication.isMute);
@@ -491,8 +493,8 @@ public class OtoChatRoomActivity extends OtoBaseActivity implements IUIKitCallBa
                             // for calls started here (start types 0 and 3).
                             channel_id = jsonRequestVideoCall.getData().getChannel_id();
                             //拿到房间号 加入房间
-                            RtcManager.setClientRole(1);
-                            RtcManager.setChannelProfile(0);
+                            RtcManager.setClientRole(Constants.CLIENT_ROLE_BROADCASTER);
+                            RtcManager.setChannelProfile(Constants.CHANNEL_PROFILE_COMMUNICATION);
                             RtcManager.joinChannel(OtoChatRoomActivity.this, channel_id);
                             RtcManager.getRtcEngine().enableAudio();
                             RtcManager.muteLocalAudioStream(false);

@@ -144,6 +144,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.agora.rtc.Constants;
+
 import okhttp3.Call;
 import okhttp3.Response;
 
@@ -258,7 +260,7 @@ public class LiveRoomActivity extends VoiceBaseActivity implements LiveSendGiftN
         giftItemView.startHandel();
         joinRoomAnimView.start();
 
-        RtcManager.setChannelProfile(1);//直播模式
+        RtcManager.setChannelProfile(Constants.CHANNEL_PROFILE_LIVE_BROADCASTING);//直播模式
     }
 
     private void initGameView(List<RoomGameBean.GameBean> gameDatas) {
@@ -425,9 +427,9 @@ public class LiveRoomActivity extends VoiceBaseActivity implements LiveSendGiftN
                     }
                     boolean onMic = getRoomInfo().isOnMic(SaveData.getInstance().getId());
                     if (data.isRoomCreater() || onMic) {
-                        RtcManager.setClientRole(1);//主播
+                        RtcManager.setClientRole(Constants.CLIENT_ROLE_BROADCASTER);//主播
                     } else {
-                        RtcManager.setClientRole(2);//观众
+                        RtcManager.setClientRole(Constants.CLIENT_ROLE_AUDIENCE);//观众
                     }
                     if (!isFromFloatingView) {//从小窗启动不重新加入房间
                         RtcManager.joinChannel(LiveRoomActivity.this, data.getVoice().getUser_id());//加入频道
@@ -593,7 +595,7 @@ public class LiveRoomActivity extends VoiceBaseActivity implements LiveSendGiftN
         if (bean != null) {
             Log.i(TAG, "下麦onSuccess: ");
             SPUtils.getInstance("voice").put("muteMe", true);
-            RtcManager.setClientRole(2);//观众
+            RtcManager.setClientRole(Constants.CLIENT_ROLE_AUDIENCE);//观众
             sendEvent(LiveRoomEvent.meUpMic(false, wo_uid, ""));
             ToastUtils.showShort("已下麦");
             Api.leaveMic(roomId, wo_uid, bean.getUser_id(), new StringCallback() {
@@ -979,7 +981,7 @@ public class LiveRoomActivity extends VoiceBaseActivity implements LiveSendGiftN
                         msg.getUser().getAvatar(), location, otherMicMsg.getGift_earnings(), msg.getUser().getHeadwear_url());
                 getRoomInfo().getEven_wheat().add(otherMicbean);
                 if (msg.getUser().getUser_id().equals(SaveData.getInstance().getId())) {
-                    RtcManager.setClientRole(1);//主播
+                    RtcManager.setClientRole(Constants.CLIENT_ROLE_BROADCASTER);//主播
                     onRoomCallbackMuteMe("1".equals(getRoomInfo().getUser().getIs_ban_voice()));
                     Log.i(TAG, "onMsg: 可以上麦" + getRoomInfo().getEven_wheat().size() + new Gson().toJson(otherMicbean));
                 }
@@ -995,7 +997,7 @@ public class LiveRoomActivity extends VoiceBaseActivity implements LiveSendGiftN
                 upMicbean.setIs_ban_voice(msg.getSender().getIs_ban_voice());
                 getRoomInfo().getEven_wheat().add(upMicbean);
                 if (msg.getUser().getUser_id().equals(SaveData.getInstance().getId())) {
-                    RtcManager.setClientRole(1);//主播
+                    RtcManager.setClientRole(Constants.CLIENT_ROLE_BROADCASTER);//主播
                     Log.i(TAG, "onMsg: 可以上麦" + getRoomInfo().getEven_wheat().size() + new Gson().toJson(upMicbean));
                 }
                 SaveOldRoomData.getInstance().saveData(getRoomInfo());
@@ -1003,7 +1005,7 @@ public class LiveRoomActivity extends VoiceBaseActivity implements LiveSendGiftN
                 break;
             case 60://主动下麦
                 if (msg.getSender().getUser_id().equals(SaveData.getInstance().getId())) {
-                    RtcManager.setClientRole(2);//观众
+                    RtcManager.setClientRole(Constants.CLIENT_ROLE_AUDIENCE);//观众
                     Log.i(TAG, "onMsg: 主动下麦");
                 }
                 getRoomInfo().delEvenWheatBeanForUID(msg.getSender().getUser_id());
@@ -1012,7 +1014,7 @@ public class LiveRoomActivity extends VoiceBaseActivity implements LiveSendGiftN
                 break;
             case 61://被迫下麦
                 if (msg.getUser().getId().equals(SaveData.getInstance().getId())) {
-                    RtcManager.setClientRole(2);//观众
+                    RtcManager.setClientRole(Constants.CLIENT_ROLE_AUDIENCE);//观众
                     Log.i(TAG, "onMsg: 被迫下麦");
                 }
                 getRoomInfo().delEvenWheatBeanForUID(msg.getUser().getUser_id());
@@ -1717,11 +1719,11 @@ public class LiveRoomActivity extends VoiceBaseActivity implements LiveSendGiftN
                             Log.i(TAG, "上麦onSuccess: " + s);
                             AddVoiceWheatBean bean = new Gson().fromJson(s, AddVoiceWheatBean.class);
                             if (bean.isOk()) {
-                                RtcManager.setClientRole(1);//主播
+                                RtcManager.setClientRole(Constants.CLIENT_ROLE_BROADCASTER);//主播
                                 sendEvent(LiveRoomEvent.meUpMic(true, wid, bean.getGift_earnings()));
                                 ToastUtils.showShort("上麦成功");
                             } else {
-                                RtcManager.setClientRole(2);//观众
+                                RtcManager.setClientRole(Constants.CLIENT_ROLE_AUDIENCE);//观众
                                 ToastUtils.showShort("上麦失败");
                             }
                         }
