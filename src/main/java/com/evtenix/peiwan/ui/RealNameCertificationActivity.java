@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.callback.StringCallback;
@@ -230,7 +231,7 @@ public class RealNameCertificationActivity extends BaseActivity {
                 .maxSelectNum(1)// 最大图片选择数量 int
                 .previewVideo(false)// 是否可预览视频 true or false
                 .loadImageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎，必传项
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -239,8 +240,8 @@ public class RealNameCertificationActivity extends BaseActivity {
         // 图片选择回调
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // 188 matches the request code passed to forResult in selectImg.
-                case 188:
+                // CHOOSE_REQUEST matches the request code passed to forResult in selectImg.
+                case PictureConfig.CHOOSE_REQUEST:
                     selectList = PictureSelector.obtainMultipleResult(data);
                     // Any value other than 1 fills the right slot, including the initial -1.
                     if (selectImgLocation == 1) {

@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.callback.StringCallback;
@@ -261,15 +262,15 @@ public class DynamicFragment extends BaseFragment implements PushDynamicOrVideoD
                         .openGallery(PictureMimeType.ofVideo())
                         .selectionMode(1)
                         .loadImageEngine(GlideEngine.createGlideEngine())
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         } else {
-            // Request code 188 must match the check in onActivityResult.
+            // The request code must match the check in onActivityResult.
             PictureSelector.create(DynamicFragment.this)
                     .openGallery(PictureMimeType.ofVideo())
                     .selectionMode(1)
                     .loadImageEngine(GlideEngine.createGlideEngine())
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
 
 
@@ -286,7 +287,7 @@ public class DynamicFragment extends BaseFragment implements PushDynamicOrVideoD
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Ignores cancelled picks and results meant for other requests.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             try {
                 List<LocalMedia> imagesList = PictureSelector.obtainMultipleResult(data);
                 LogUtils.i("选择视频");

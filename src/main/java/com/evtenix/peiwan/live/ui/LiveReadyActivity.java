@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.callback.StringCallback;
@@ -417,7 +418,7 @@ public class LiveReadyActivity extends BaseActivity {
                 startActivity(i);
                 break;
             case R.id.rl_img:
-                // Picks exactly one image with a fixed 1:1 crop. Request code 188 must match the
+                // Picks exactly one image with a fixed 1:1 crop. The request code must match the
                 // check in onActivityResult.
                 PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofImage())
@@ -428,7 +429,7 @@ public class LiveReadyActivity extends BaseActivity {
                         .rotateEnabled(false)
                         .scaleEnabled(false)
                         .withAspectRatio(1, 1)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.tv_start:
                 checkData();
@@ -468,10 +469,10 @@ public class LiveReadyActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful pick with code 188 is handled. Only the first selected item's path is
-        // used.
+        // Only a successful pick with CHOOSE_REQUEST is handled. Only the first selected item's
+        // path is used.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> localMediaList = PictureSelector.obtainMultipleResult(data);
                 imgFile = new File(localMediaList.get(0).isCut() ? localMediaList.get(0).getCutPath() : localMediaList.get(0).getPath());
                 imImg.setImageBitmap(ImageUtil.getBitmapByPath(imgFile.getAbsolutePath()));

@@ -19,6 +19,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.callback.StringCallback;
@@ -150,7 +151,7 @@ public class AvatarCertificationActivity extends BaseActivity {
             case R.id.all_backbtn:
                 finish();
                 break;
-            // Request code 188 must match the check in onActivityResult. maxSelectNum(1) limits
+            // The request code must match the check in onActivityResult. maxSelectNum(1) limits
             // the pick to one image.
             case R.id.avatar_certification_select_avatar_img_rl:
                 // 从相册选择一张图片
@@ -159,7 +160,7 @@ public class AvatarCertificationActivity extends BaseActivity {
                         .maxSelectNum(1)
                         .loadImageEngine(GlideEngine.createGlideEngine())
                         .previewVideo(false)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.accompany_home_top_attribute_iv:
                 if (selectList.size() == 0) {
@@ -265,7 +266,7 @@ public class AvatarCertificationActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Ignores other request codes and cancelled picks.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             selectList = PictureSelector.obtainMultipleResult(data);
             // media.getPath() 为原图path
             for (LocalMedia media : selectList) {

@@ -29,6 +29,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.callback.StringCallback;
@@ -864,7 +865,7 @@ public class UserHomePagerActivity extends BaseActivity implements PushDynamicOr
                     .openGallery(PictureMimeType.ofVideo())
                     .selectionMode(1)
                     .loadImageEngine(GlideEngine.createGlideEngine())
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
 
 
@@ -884,7 +885,7 @@ public class UserHomePagerActivity extends BaseActivity implements PushDynamicOr
         super.onActivityResult(requestCode, resultCode, data);
 
         //选择视频
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
 
 
             try {
