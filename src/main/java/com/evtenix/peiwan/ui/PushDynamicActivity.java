@@ -192,10 +192,12 @@ public class PushDynamicActivity extends BaseActivity {
         }
 
         // Replaces the selection with the adapter's remaining items and resets the media kind to
-        // -1.
+        // -1 when no items remain.
         @Override
         public void onDeleteClick(int position, List<LocalMedia> list) {
-            selectType = -1;
+            if (list.isEmpty()) {
+                selectType = -1;
+            }
             selectList.clear();
             selectList.addAll(list);
         }
@@ -325,9 +327,12 @@ public class PushDynamicActivity extends BaseActivity {
                     // Android Q and above use the selector's Q-specific path and older versions
                     // use the plain path. The first selected item is the video.
                     mmr.setDataSource(PushDynamicActivity.this, Uri.parse(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? selectList.get(0).getAndroidQToPath() : selectList.get(0).getPath()));
-                    // Takes the cover frame near the start, 1 microsecond in. Option 2 is
-                    // MediaMetadataRetriever.OPTION_CLOSEST_SYNC.
-                    Bitmap bitmap = mmr.getFrameAtTime(1, 2);
+                    // Takes the cover frame near the start, 1 microsecond in.
+                    Bitmap bitmap = mmr.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                    try {
+                        mmr.release();
+                    } catch (Exception ignored) {
+                    }
                     // The frame file is named after the current time in milliseconds.
                     File file = ImageUtil.getSaveFile(bitmap, String.valueOf(System.currentTimeMillis()));
                     List<File> files = new ArrayList<>();

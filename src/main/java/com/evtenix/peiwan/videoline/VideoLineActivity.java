@@ -340,6 +340,11 @@ public class VideoLineActivity extends BaseActivity implements GiftBottomDialog.
      * user.
      */
     private void setupRemoteVideo(int uid) {
+        if (videoViewStatus == 2) {
+            videoUid = uid;
+            switchVideoView();
+            return;
+        }
         //如果当前已经有了远程用户视图就移除出所有的试图
         if (fl_video_chat_big.getChildCount() >= 1) {
             fl_video_chat_big.removeAllViews();
@@ -721,6 +726,13 @@ public class VideoLineActivity extends BaseActivity implements GiftBottomDialog.
             mGiftAnimationContentView.stopHandel();
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (mGiftAnimationContentView != null)
+            mGiftAnimationContentView.startHandel();
+    }
+
     /**
      * 进行美颜的相关处理
      */
@@ -754,6 +766,8 @@ public class VideoLineActivity extends BaseActivity implements GiftBottomDialog.
              * 清空 视频计时器 以及 计时送点逻辑
              */
             CuckooApplication.getInstances().cuckooVideoLineTimeBusiness = null;
+            if (CuckooApplication.getInstances().timingUtils != null)
+                CuckooApplication.getInstances().timingUtils.stop();
             CuckooApplication.getInstances().timingUtils = null;
             Log.e("videoTimeCharging", "destoruy");
         }

@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.lzy.okgo.callback.StringCallback;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.tencent.rtmp.ITXLivePlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.evtenix.peiwan.R;
@@ -134,6 +135,7 @@ public class VideoLineCallActivity extends BaseActivity implements ITXLivePlayLi
         if (channelId == null || TextUtils.isEmpty(channelId)) {
             LogUtils.i("通话频道ID错误");
             finish();
+            return;
         }
 
         // The completion listener restarts the clip, looping the ringtone until the activity is
@@ -219,6 +221,7 @@ public class VideoLineCallActivity extends BaseActivity implements ITXLivePlayLi
                 hideLoadingDialog();
                 // A network error still tells the other side and closes the screen.
                 IMHelp.sendEndVideoCallMsg(callUserInfo.getId(), null);
+                RtcManager.leaveChannel();
                 finish();
             }
         });
@@ -291,6 +294,10 @@ public class VideoLineCallActivity extends BaseActivity implements ITXLivePlayLi
             timer.cancel();
             timer = null;
         }
+        if (mLivePlayer != null) {
+            mLivePlayer.stopPlay(true);
+            tx_video.onDestroy();
+        }
         // Unregisters the join callback so a later join cannot open the call screen from this
         // destroyed activity.
         RtcManager.setUserJoinCallBack(null);
@@ -303,8 +310,8 @@ public class VideoLineCallActivity extends BaseActivity implements ITXLivePlayLi
 
     @Override
     public void onPlayEvent(int i, Bundle bundle) {
-        // 2006: playback ended, start the video again
-        if (i == 2006) {
+        // playback ended, start the video again
+        if (i == TXLiveConstants.PLAY_EVT_PLAY_END) {
             // Restarting the same URL loops the preview video.
             mLivePlayer.startPlay(videoUrl); // 播放地址
         }

@@ -22,6 +22,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.tencent.rtmp.ITXLivePlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.evtenix.peiwan.CuckooApplication;
@@ -347,13 +348,17 @@ public class VideoLineCallWaitActivity extends BaseActivity implements ITXLivePl
             tx_video.onDestroy();
         }
         CuckooApplication.getInstances().setInVideoCallWait(false);
+        if (premissionDialog != null) {
+            premissionDialog.dismiss();
+            premissionDialog = null;
+        }
     }
 
 
     @Override
     public void onPlayEvent(int event, Bundle bundle) {
-        // On event 2006 the same URL is started again from the beginning.
-        if (event == 2006) {
+        // When playback ends the same URL is started again from the beginning.
+        if (event == TXLiveConstants.PLAY_EVT_PLAY_END) {
             mLivePlayer.startPlay(videoUrl);
         }
     }
@@ -441,9 +446,9 @@ public class VideoLineCallWaitActivity extends BaseActivity implements ITXLivePl
      * 申请相机和录音权限，授权后接听通话
      */
     public void toCheckPermission(Activity context) {
-        // Only the camera grant is checked. If it is already granted, the call is accepted without
-        // requesting RECORD_AUDIO.
-        if (!EasyPermission.isPermissionGrant(context, Manifest.permission.CAMERA)) {//没有授权摄像头权限
+        // The permission request runs unless both CAMERA and RECORD_AUDIO are already granted.
+        if (!EasyPermission.isPermissionGrant(context, Manifest.permission.CAMERA)//没有授权摄像头权限
+                || !EasyPermission.isPermissionGrant(context, Manifest.permission.RECORD_AUDIO)) {
             EasyPermission.with(context)
                     .addPermissions(Manifest.permission.CAMERA)
                     .addPermissions(Manifest.permission.RECORD_AUDIO)

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
@@ -79,6 +80,8 @@ import com.evtenix.peiwan.widget.UserDefaultInfoView;
 import com.evtenix.peiwan.widget.UserLabelView;
 
 import java.util.Random;
+
+import io.agora.rtc.Constants;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -185,6 +188,7 @@ public class OtoChatRoomActivity extends OtoBaseActivity implements IUIKitCallBa
      */
     private boolean isLastRequest = false;
     private static PivateGiftDialogFragment giftDialogFragment;
+    private ColorStateList defaultNameColor;
     private ConfirmDialog confirmDialog;
     private AlertDialog mPermissionDialog;
     /**
@@ -246,6 +250,10 @@ public class OtoChatRoomActivity extends OtoBaseActivity implements IUIKitCallBa
                 // does not join the RTC channel here.
                 channel_id = getIntent().getStringExtra(CHANNEL_ID);
                 userModel = (OTOUserModel) getIntent().getSerializableExtra(USER_MODEL);
+                filter_sex = intent.getIntExtra(FILTER_SEX, 0);
+                filter_address = intent.getIntExtra(FILTER_ADDRESS, 0);
+                filter_charging_coin_small = intent.getIntExtra(FILTER_CHARGING_COIN_SMALL, 0);
+                filter_charging_coin_big = intent.getIntExtra(FILTER_CHARGING_COIN_BIG, 0);
                 setUserInfoView();
                 isInChat();
                 LogUtils.d("userModel " + userModel.getAvatar());
@@ -256,8 +264,8 @@ public class OtoChatRoomActivity extends OtoBaseActivity implements IUIKitCallBa
                 setUserInfoView();
                 isInChat();
                 //拿到房间号 加入房间
-                RtcManager.setClientRole(1);
-                RtcManager.setChannelProfile(0);
+                RtcManager.setClientRole(Constants.CLIENT_ROLE_BROADCASTER);
+                RtcManager.setChannelProfile(Constants.CHANNEL_PROFILE_COMMUNICATION);
                 RtcManager.joinChannel(this, channel_id);
                 //按当前静音状态设置麦克风
                 RtcManager.muteLocalAudioStream(CuckooApplication.isMute);
@@ -347,8 +355,8 @@ public class OtoChatRoomActivity extends OtoBaseActivity implements IUIKitCallBa
         otOChatRoomSmallEvent.setFilter_charging_coin_big(filter_charging_coin_big);
         otOChatRoomSmallEvent.setFilter_charging_coin_small(filter_charging_coin_small);
         otOChatRoomSmallEvent.setFilter_sex(filter_sex);
-        // True only for start type 3 (direct video-interface call).
-        otOChatRoomSmallEvent.setRadom(start_type == 3);
+        // True for random matching (start type 0) and for re-entry of a random call.
+        otOChatRoomSmallEvent.setRadom(start_type == 0 || (start_type == 1 && getIntent().getBooleanExtra(IS_RANDOM, false)));
         otOChatRoomSmallEvent.setTitle("");
         EventBus.getDefault().post(otOChatRoomSmallEvent);
     }
@@ -485,8 +493,8 @@ public class OtoChatRoomActivity extends OtoBaseActivity implements IUIKitCallBa
                             // for calls started here (start types 0 and 3).
                             channel_id = jsonRequestVideoCall.getData().getChannel_id();
                             //拿到房间号 加入房间
-                            RtcManager.setClientRole(1);
-                            RtcManager.setChannelProfile(0);
+                            RtcManager.setClientRole(Constants.CLIENT_ROLE_BROADCASTER);
+                            RtcManager.setChannelProfile(Constants.CHANNEL_PROFILE_COMMUNICATION);
                             RtcManager.joinChannel(OtoChatRoomActivity.this, channel_id);
                             RtcManager.getRtcEngine().enableAudio();
                             RtcManager.muteLocalAudioStream(false);
@@ -712,9 +720,14 @@ public class OtoChatRoomActivity extends OtoBaseActivity implements IUIKitCallBa
         user_default_view.setLlAgeSexView(userModel.getAge(), userModel.getSex());
         tvCity.setText(userModel.getCity());
         tvName.setText(userModel.getUser_nickname());
-        // VIP users get a red name. Others keep the layout's color.
+        // VIP users get a red name. Others get the layout's color back.
+        if (defaultNameColor == null) {
+            defaultNameColor = tvName.getTextColors();
+        }
         if (userModel.getIs_vip() == 1) {
             tvName.setTextColor(CuckooApplication.getInstances().getResources().getColor(R.color.red));
+        } else {
+            tvName.setTextColor(defaultNameColor);
         }
         // The charging rate is shown as coins per minute.
         price.setText(userModel.getCharging_coin() + "金币/分钟");
@@ -758,7 +771,7 @@ public class OtoChatRoomActivity extends OtoBaseActivity implements IUIKitCallBa
         Intent intent = new Intent(activity, OtoChatRoomActivity.class);
         intent.putExtra(CHANNEL_ID, channel_id);
         // Re-entry carries the filters and the random flag. The end screen and the next search
-        // need them, because initView does not read them for type 1.
+        // need them, and initView reads them for type 1.
         intent.putExtra(START_TYPE, 1);
         intent.putExtra(USER_MODEL, userModel);
         intent.putExtra(IS_RANDOM, isRandom);
@@ -930,7 +943,7 @@ public class OtoChatRoomActivity extends OtoBaseActivity implements IUIKitCallBa
                 RtcManager.muteLocalAudioStream(CuckooApplication.isMute);
                 break;
             case R.id.ll_sound://播放用户语音
-                RtcManager.playMusic(userModel.getAudio_file());
+                RtcManager.startAudioMixing(userModel.getAudio_file(), true, false, 1);
                 break;
             case R.id.im_hands_free://免提
                 if (chat_view.getChatLayout().getInputLayout().getVisibility() == View.VISIBLE) {
@@ -1190,7 +1203,7 @@ public class OtoChatRoomActivity extends OtoBaseActivity implements IUIKitCallBa
         if (matchNormalTimer != null) {
             LogUtils.i("=======》随机匹配1 stop ");
             matchNormalTimer.cancel();
-            matchTimer = null;
+            matchNormalTimer = null;
         }
 
         if (matchHighSpeedTimer != null) {
@@ -1201,6 +1214,7 @@ public class OtoChatRoomActivity extends OtoBaseActivity implements IUIKitCallBa
             timer.cancel();
             timer = null;
         }
+        giftDialogFragment = null;
         super.onDestroy();
     }
 

@@ -144,6 +144,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.agora.rtc.Constants;
+
 import okhttp3.Call;
 import okhttp3.Response;
 
@@ -258,7 +260,7 @@ public class LiveRoomActivity extends VoiceBaseActivity implements LiveSendGiftN
         giftItemView.startHandel();
         joinRoomAnimView.start();
 
-        RtcManager.setChannelProfile(1);//直播模式
+        RtcManager.setChannelProfile(Constants.CHANNEL_PROFILE_LIVE_BROADCASTING);//直播模式
     }
 
     private void initGameView(List<RoomGameBean.GameBean> gameDatas) {
@@ -425,9 +427,9 @@ public class LiveRoomActivity extends VoiceBaseActivity implements LiveSendGiftN
                     }
                     boolean onMic = getRoomInfo().isOnMic(SaveData.getInstance().getId());
                     if (data.isRoomCreater() || onMic) {
-                        RtcManager.setClientRole(1);//主播
+                        RtcManager.setClientRole(Constants.CLIENT_ROLE_BROADCASTER);//主播
                     } else {
-                        RtcManager.setClientRole(2);//观众
+                        RtcManager.setClientRole(Constants.CLIENT_ROLE_AUDIENCE);//观众
                     }
                     if (!isFromFloatingView) {//从小窗启动不重新加入房间
                         RtcManager.joinChannel(LiveRoomActivity.this, data.getVoice().getUser_id());//加入频道
@@ -495,6 +497,11 @@ public class LiveRoomActivity extends VoiceBaseActivity implements LiveSendGiftN
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 LiveRoomInfoBean bean = new Gson().fromJson(s, LiveRoomInfoBean.class);
+                if (bean.getCode() != 1) {
+                    ToastUtils.showShort(bean.getMsg());
+                    sendUIEvent(Event.ERR);
+                    return;
+                }
                 SaveOldRoomData.getInstance().saveData(bean);
                 LiveInformation.getInstance().setRoomInfo(bean);//保存
                 SaveData.getInstance().updateLevel(bean.getUser().getLevel());//更新用户的等级
@@ -588,7 +595,7 @@ public class LiveRoomActivity extends VoiceBaseActivity implements LiveSendGiftN
         if (bean != null) {
             Log.i(TAG, "下麦onSuccess: ");
             SPUtils.getInstance("voice").put("muteMe", true);
-            RtcManager.setClientRole(2);//观众
+            RtcManager.setClientRole(Constants.CLIENT_ROLE_AUDIENCE);//观众
             sendEvent(LiveRoomEvent.meUpMic(false, wo_uid, ""));
             ToastUtils.showShort("已下麦");
             Api.leaveMic(roomId, wo_uid, bean.getUser_id(), new StringCallback() {
@@ -777,8 +784,8 @@ public class LiveRoomActivity extends VoiceBaseActivity implements LiveSendGiftN
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 JsonRequestBase requestBase = JsonRequestBase.getJsonObj(s, JsonRequestBase.class);
-                getRoomInfo().getVoice().setType(type);
                 if (requestBase.isOk()) {
+                    getRoomInfo().getVoice().setType(type);
                     if (type == 2) {
                         showRadioDialog(type);
                     } else {
@@ -974,7 +981,7 @@ public class LiveRoomActivity extends VoiceBaseActivity implements LiveSendGiftN
                         msg.getUser().getAvatar(), location, otherMicMsg.getGift_earnings(), msg.getUser().getHeadwear_url());
                 getRoomInfo().getEven_wheat().add(otherMicbean);
                 if (msg.getUser().getUser_id().equals(SaveData.getInstance().getId())) {
-                    RtcManager.setClientRole(1);//主播
+                    RtcManager.setClientRole(Constants.CLIENT_ROLE_BROADCASTER);//主播
                     onRoomCallbackMuteMe("1".equals(getRoomInfo().getUser().getIs_ban_voice()));
                     Log.i(TAG, "onMsg: 可以上麦" + getRoomInfo().getEven_wheat().size() + new Gson().toJson(otherMicbean));
                 }
@@ -990,7 +997,7 @@ public class LiveRoomActivity extends VoiceBaseActivity implements LiveSendGiftN
                 upMicbean.setIs_ban_voice(msg.getSender().getIs_ban_voice());
                 getRoomInfo().getEven_wheat().add(upMicbean);
                 if (msg.getUser().getUser_id().equals(SaveData.getInstance().getId())) {
-                    RtcManager.setClientRole(1);//主播
+                    RtcManager.setClientRole(Constants.CLIENT_ROLE_BROADCASTER);//主播
                     Log.i(TAG, "onMsg: 可以上麦" + getRoomInfo().getEven_wheat().size() + new Gson().toJson(upMicbean));
                 }
                 SaveOldRoomData.getInstance().saveData(getRoomInfo());
@@ -998,7 +1005,7 @@ public class LiveRoomActivity extends VoiceBaseActivity implements LiveSendGiftN
                 break;
             case 60://主动下麦
                 if (msg.getSender().getUser_id().equals(SaveData.getInstance().getId())) {
-                    RtcManager.setClientRole(2);//观众
+                    RtcManager.setClientRole(Constants.CLIENT_ROLE_AUDIENCE);//观众
                     Log.i(TAG, "onMsg: 主动下麦");
                 }
                 getRoomInfo().delEvenWheatBeanForUID(msg.getSender().getUser_id());
@@ -1007,7 +1014,7 @@ public class LiveRoomActivity extends VoiceBaseActivity implements LiveSendGiftN
                 break;
             case 61://被迫下麦
                 if (msg.getUser().getId().equals(SaveData.getInstance().getId())) {
-                    RtcManager.setClientRole(2);//观众
+                    RtcManager.setClientRole(Constants.CLIENT_ROLE_AUDIENCE);//观众
                     Log.i(TAG, "onMsg: 被迫下麦");
                 }
                 getRoomInfo().delEvenWheatBeanForUID(msg.getUser().getUser_id());
@@ -1436,7 +1443,7 @@ public class LiveRoomActivity extends VoiceBaseActivity implements LiveSendGiftN
         String conversationPeer = event.msg.getConversationPeer();
         if (!TextUtils.isEmpty(getRoomInfo().getVoice().getGroup_id()) &&
                 !getRoomInfo().getVoice().getGroup_id().equals(conversationPeer) &&
-                !getRoomInfo().getVoice().getGroup_id().equals(ConfigModel.getInitData().getGroup_id())) {
+                !TextUtils.equals(conversationPeer, ConfigModel.getInitData().getGroup_id())) {
             IMHelper.quitGroup(conversationPeer, null);
             LogUtils.i("quitGroup other room:" + conversationPeer);
             return;
@@ -1712,11 +1719,11 @@ public class LiveRoomActivity extends VoiceBaseActivity implements LiveSendGiftN
                             Log.i(TAG, "上麦onSuccess: " + s);
                             AddVoiceWheatBean bean = new Gson().fromJson(s, AddVoiceWheatBean.class);
                             if (bean.isOk()) {
-                                RtcManager.setClientRole(1);//主播
+                                RtcManager.setClientRole(Constants.CLIENT_ROLE_BROADCASTER);//主播
                                 sendEvent(LiveRoomEvent.meUpMic(true, wid, bean.getGift_earnings()));
                                 ToastUtils.showShort("上麦成功");
                             } else {
-                                RtcManager.setClientRole(2);//观众
+                                RtcManager.setClientRole(Constants.CLIENT_ROLE_AUDIENCE);//观众
                                 ToastUtils.showShort("上麦失败");
                             }
                         }

@@ -2,6 +2,7 @@ package com.evtenix.peiwan.ui.live;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.ThumbnailUtils;
@@ -28,6 +29,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.callback.StringCallback;
@@ -530,7 +532,7 @@ public class UserHomePagerActivity extends BaseActivity implements PushDynamicOr
 
             @Override
             public void onError(Call call, Response response, Exception e) {
-
+                ToastUtils.showShort("操作失败");
             }
         });
     }
@@ -728,6 +730,7 @@ public class UserHomePagerActivity extends BaseActivity implements PushDynamicOr
 
 
         //是否官方认证
+        officialCertificationTv.setVisibility(View.GONE);
         if (targetUserData.getPlatform_name() != null) {
             if (!TextUtils.isEmpty(targetUserData.getPlatform_name())) {
                 // Html.fromHtml gives the label and the platform name different colors.
@@ -862,7 +865,7 @@ public class UserHomePagerActivity extends BaseActivity implements PushDynamicOr
                     .openGallery(PictureMimeType.ofVideo())
                     .selectionMode(1)
                     .loadImageEngine(GlideEngine.createGlideEngine())
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
 
 
@@ -870,11 +873,19 @@ public class UserHomePagerActivity extends BaseActivity implements PushDynamicOr
 
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            clickSelectVideo();
+        }
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         //选择视频
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
 
 
             try {
