@@ -168,6 +168,11 @@ public class ReceivingCenterDetailsActivity extends BaseActivity implements Swip
         Api.getReceivingCenterDetails(SaveData.getInstance().getId(),SaveData.getInstance().getToken(),orderid, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
+                // An answer that comes after the page is gone would load into a destroyed activity
+                // and start timers that nothing cancels.
+                if (isDestroyed()) {
+                    return;
+                }
                 Gson gson = new Gson();
                 Log.i("TAG---------",s);
                 JsonRequestUserCenterInfo jsonObj = JsonRequestUserCenterInfo.getJsonObj(s);
@@ -495,6 +500,9 @@ public class ReceivingCenterDetailsActivity extends BaseActivity implements Swip
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.refuse:
+                if (data == null) {
+                    return;
+                }
                 if(data.getLast_time()<=0){
                     ToastUtils.showShort("订单已过期，无法拒绝接单");
                     return;
@@ -505,6 +513,9 @@ public class ReceivingCenterDetailsActivity extends BaseActivity implements Swip
                 startActivity(intent);
                 break;
             case R.id.receiving:
+                if (data == null) {
+                    return;
+                }
                 if(data.getLast_time()<=0){
                     ToastUtils.showShort("订单已过期，无法继续接单");
                     return;
@@ -531,6 +542,9 @@ public class ReceivingCenterDetailsActivity extends BaseActivity implements Swip
                 });
                 break;
             case R.id.disagree:
+                if (data == null) {
+                    return;
+                }
                 Intent intent1=new Intent(ReceivingCenterDetailsActivity.this,ApplyForRefundActivity.class);
                 intent1.putExtra("refund","3");
                 intent1.putExtra("id",""+data.getId());
@@ -540,6 +554,9 @@ public class ReceivingCenterDetailsActivity extends BaseActivity implements Swip
                 finish();
                 break;
             case R.id.chat_with_tv:
+                if (data == null) {
+                    return;
+                }
                 Common.startPrivatePage(ReceivingCenterDetailsActivity.this,""+data.getUid());
 
                 break;

@@ -75,4 +75,24 @@ public class MyOrdersTest {
         assertTrue(accepted, accepted.contains("order_id=301") && accepted.contains("status=2"));
         StandIn.lastRequest(mark, "get_receiving_order_detail");
     }
+
+    /** A received order's page tapped before its details come, or left before they come, throws nothing. */
+    @Test
+    public void receivedOrderBeforeItsDetails() throws InterruptedException {
+        StandIn.signIn("13800000001");
+        android.content.Intent open = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                ReceivingCenterDetailsActivity.class).putExtra("orderid", "301");
+        org.robolectric.android.controller.ActivityController<ReceivingCenterDetailsActivity> page =
+                org.robolectric.Robolectric.buildActivity(ReceivingCenterDetailsActivity.class, open).create().start();
+        page.get().onViewClicked(page.get().findViewById(R.id.chat_with_tv));
+        // the details are asked for on resume; they come, but wait on the main thread until the page is gone
+        page.resume();
+        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
+            Thread.sleep(10);
+        }
+        page.pause().stop().destroy();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(StandIn.requested("get_receiving_order_detail"));
+    }
 }
