@@ -20,6 +20,7 @@ import java.io.IOException;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The rules of certifying: real name first, the forms' checks, a refusal and its reason. */
@@ -71,6 +72,16 @@ public class CertificationRulesTest {
         Thread.sleep(900); // the gallery opens once per tap, not for two taps within 0.8 s
         StandIn.tap(form, R.id.right_id_card_rl);
         CertificationTest.pickPicture(form);
+        // a failed upload says so and takes its loading dialog away
+        String server = com.evtenix.peiwan.manage.AppConfig.MAIN_URL;
+        com.evtenix.peiwan.manage.AppConfig.MAIN_URL = "http://127.0.0.1:1";
+        try {
+            StandIn.tap(form, R.id.real_name_certification_submit_tv);
+            StandIn.waitFor("the failure", () -> StandIn.toasts().contains("上传失败"));
+        } finally {
+            com.evtenix.peiwan.manage.AppConfig.MAIN_URL = server;
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         StandIn.tap(form, R.id.real_name_certification_submit_tv);
         RealNameCertificationResultActivity result = StandIn.next(RealNameCertificationResultActivity.class);
         StandIn.waitFor("pending", () -> StandIn.texts(result).contains("认证审核中"));

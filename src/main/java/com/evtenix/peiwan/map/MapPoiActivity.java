@@ -315,7 +315,9 @@ public class MapPoiActivity extends BaseActivity implements PoiSearch.OnPoiSearc
                         File file = FileUtils.getFile(bitmap);
                         List<File> files = new ArrayList<>();
                         files.add(file);
-                        cuckooQiniuFileUploadUtils.uploadFile(LiveConstant.IMG_DIR, files, fileList -> {
+                        cuckooQiniuFileUploadUtils.uploadFile(LiveConstant.IMG_DIR, files, new CuckooQiniuFileUploadUtils.CuckooQiniuFileUploadCallback() {
+                          @Override
+                          public void onUploadFileSuccess(List<String> fileList) {
                             hideLoadingDialog();
                            MapPoiBean bean = new MapPoiBean();
                            bean.setPath(fileList.get(0));
@@ -329,7 +331,12 @@ public class MapPoiActivity extends BaseActivity implements PoiSearch.OnPoiSearc
                            msgEvent.setMapPoiBean(bean);
                             EventBus.getDefault().post(msgEvent);
                             finish();
+                          }
 
+                          @Override
+                          public void onUploadFileFail() {
+                            hideLoadingDialog();
+                          }
                         });
 
                     }

@@ -299,8 +299,8 @@ public class OfficialCertificationActivity extends BaseActivity {
      * 上传认证图片
      */
     private void uploadImgAndVideo() {
-        // The loading dialog stays up across both the upload and the submit. Only the submit
-        // callbacks hide it.
+        // The loading dialog stays up across both the upload and the submit. A failed upload or
+        // the submit callbacks hide it.
         showLoadingDialog("正在上传...");
         cuckooQiniuFileUploadUtils.uploadFileLocalMedia(LiveConstant
                         .VIDEO_COVER_IMG_DIR, selectList,
@@ -319,6 +319,11 @@ public class OfficialCertificationActivity extends BaseActivity {
                             }
                         }
                         toPushCertificationInfo(stringBuffer.toString());
+                    }
+
+                    @Override
+                    public void onUploadFileFail() {
+                        hideLoadingDialog();
                     }
                 });
     }

@@ -315,6 +315,11 @@ public class PushDynamicActivity extends BaseActivity {
                     uploadImgUrl = stringBuffer.toString();
                     toPush();
                 }
+
+                @Override
+                public void onUploadFileFail() {
+                    hideLoadingDialog();
+                }
             });
         } else {
             fileType = 2;
@@ -345,7 +350,17 @@ public class PushDynamicActivity extends BaseActivity {
                             uploadVideoThmbUrl = uploadFileResult.get(0);
                             toPush();
                         }
+
+                        @Override
+                        public void onUploadFileFail() {
+                            hideLoadingDialog();
+                        }
                     });
+                }
+
+                @Override
+                public void onUploadFileFail() {
+                    hideLoadingDialog();
                 }
             });
         }

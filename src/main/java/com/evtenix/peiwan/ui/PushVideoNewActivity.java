@@ -153,6 +153,11 @@ public class PushVideoNewActivity extends BaseActivity {
                     uploadFileVideoCoverThumbUrl = uploadFileResult.get(0);
                     uploadVideo();
                 }
+
+                @Override
+                public void onUploadFileFail() {
+                    hideLoadingDialog();
+                }
             });
         } else {
             showToastMsg(getString(R.string.please_full_video_title));
@@ -168,6 +173,11 @@ public class PushVideoNewActivity extends BaseActivity {
                 // The server request is made only after both URLs are known.
                 uploadFileVideoUrl = uploadFileResult.get(0);
                 requestAddShortVideo();
+            }
+
+            @Override
+            public void onUploadFileFail() {
+                hideLoadingDialog();
             }
         });
     }

@@ -171,7 +171,7 @@ public class RealNameCertificationActivity extends BaseActivity {
                     ToastUtils.showShort("证件国徽面不可为空");
                     return;
                 }
-                // The dialog is hidden only in the submit request's success and error callbacks.
+                // The dialog is hidden in the upload's failure and the submit request's callbacks.
                 showLoadingDialog("正在提交...");
                 uploadImg();
                 break;
@@ -217,6 +217,11 @@ public class RealNameCertificationActivity extends BaseActivity {
                         hideLoadingDialog();
                     }
                 });
+            }
+
+            @Override
+            public void onUploadFileFail() {
+                hideLoadingDialog();
             }
         });
     }

@@ -18,7 +18,7 @@ import okhttp3.Response;
 /**
  * Uploads files to the app's server ("/upload" under {@link Api#getApiUrl()}), one after another, and
  * hands on the URLs the server answers, in file order, once every file is up. A failed file stops
- * the rest with a message, and the callback is not called.
+ * the rest with a message and tells the callback's onUploadFileFail.
  */
 public class CuckooQiniuFileUploadUtils {
 
@@ -51,7 +51,7 @@ public class CuckooQiniuFileUploadUtils {
                         JSONObject data = body == null ? null : body.getJSONObject("data");
                         String url = data == null ? null : data.getString("url");
                         if (body == null || body.getIntValue("code") != 1 || url == null) {
-                            failed(body == null ? null : body.getString("msg"));
+                            failed(body == null ? null : body.getString("msg"), callback);
                             return;
                         }
                         urls.add(url);
@@ -60,13 +60,14 @@ public class CuckooQiniuFileUploadUtils {
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
-                        failed(null);
+                        failed(null, callback);
                     }
                 });
     }
 
-    private static void failed(String msg) {
+    private static void failed(String msg, CuckooQiniuFileUploadCallback callback) {
         ToastUtils.showShort(msg == null || msg.isEmpty() ? "上传失败" : msg);
+        callback.onUploadFileFail();
     }
 
     private static String uploadUrl() {
@@ -75,6 +76,10 @@ public class CuckooQiniuFileUploadUtils {
 
     public interface CuckooQiniuFileUploadCallback {
         void onUploadFileSuccess(List<String> urls);
+
+        /** After the failure's message; a caller that shows a loading dialog hides it here. */
+        default void onUploadFileFail() {
+        }
     }
 
     public interface CuckooQiniuFileUploadLocalMediaCallback extends CuckooQiniuFileUploadCallback {

@@ -503,6 +503,11 @@ public class LiveReadyActivity extends BaseActivity {
                     }
 
                 }
+
+                @Override
+                public void onUploadFileFail() {
+                    hideLoadingDialog();
+                }
             });
         }
     }

@@ -460,6 +460,11 @@ public class PublishInformationActivity extends BaseActivity implements Accompan
                     // Exactly one file is uploaded, so the first URL is the voice URL.
                     toPushPublishInformationData(successList.get(0));
                 }
+
+                @Override
+                public void onUploadFileFail() {
+                    hideLoadingDialog();
+                }
             });
         } else {
             hideLoadingDialog();
