@@ -114,12 +114,20 @@ public class SplashTest {
     public void failedOrRefusedConfigKeepsSplash() throws Exception {
         // nobody listens on this loopback port: the request fails
         AppConfig.MAIN_URL = "http://127.0.0.1:1";
-        SplashActivity failed = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ActivityController<SplashActivity> failing = Robolectric.buildActivity(SplashActivity.class).setup();
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         Thread.sleep(500);
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         assertNull(nextStarted());
-        assertEquals("", ((TextView) failed.findViewById(R.id.splash_bottom_text)).getText().toString());
+        TextView bottom = failing.get().findViewById(R.id.splash_bottom_text);
+        assertEquals("", bottom.getText().toString());
+        // the request is asked again each second, so once the server answers the config loads
+        AppConfig.MAIN_URL = serverUrl;
+        StandIn.waitFor("the retry", () -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return bottom.getText().length() > 0;
+        });
+        failing.pause().stop().destroy();
 
         // a server that answers the config with code 0
         File data = Files.createTempDirectory("refused").toFile();

@@ -210,7 +210,9 @@ public class SplashActivity extends BaseActivity implements BGTimedTaskManage.BG
                     isLoadingConfigSuccess = true;
 
                     Log.e("requestConfigData",StringUtils.toInt(ConfigModel.getInitData().getOpen_app_time())+"");
-                    bgTimedTaskManage = new BGTimedTaskManage();
+                    if (bgTimedTaskManage == null) {
+                        bgTimedTaskManage = new BGTimedTaskManage();
+                    }
                     bgTimedTaskManage.setTimeTaskRunnable(SplashActivity.this);
                     // open_app_time is in seconds, for example "3" becomes 3000 ms. The same
                     // period drives both the retry task and the countdown.
@@ -242,8 +244,14 @@ public class SplashActivity extends BaseActivity implements BGTimedTaskManage.BG
 
             @Override
             public void onError(Call call, Response response, Exception e) {
-                // Marks failure so the next timed run of onRunTask requests config again.
+                // Marks failure so the next timed run of onRunTask requests config again; the
+                // first failure starts that task, each second.
                 requestStatus = 2;
+                if (bgTimedTaskManage == null) {
+                    bgTimedTaskManage = new BGTimedTaskManage();
+                    bgTimedTaskManage.setTimeTaskRunnable(SplashActivity.this);
+                    bgTimedTaskManage.startRunnable(false);
+                }
                 ToastUtils.showLong(R.string.request_service_error);
             }
         });
@@ -281,9 +289,12 @@ public class SplashActivity extends BaseActivity implements BGTimedTaskManage.BG
 
     @Override
     public void onRunTask() {
-        // Only a failed request is retried; a success or an error code from the server is not.
-        if (requestStatus == 2)
+        // Only a failed request is retried, once until it answers; a success or an error code
+        // from the server is not.
+        if (requestStatus == 2) {
+            requestStatus = 0;
             requestConfigData();
+        }
     }
 
     private void checkPermissionStatus() {
