@@ -131,9 +131,14 @@ public class LiveAllRankBean {
     public static class UserBean {
 
         private String ranking;
+        private String total_ticket;
 
         public String getRanking() {
             return ranking;
+        }
+
+        public String getTotal_ticket() {
+            return total_ticket;
         }
 
         public void setRanking(String ranking) {

@@ -124,7 +124,7 @@ public class LiveAllRankFragment extends BaseListFragment<LiveAllRankBean.ListBe
                         tv_user_rank.setText(header + "排名第" + bean.getData().getUser().getRanking());
 
                     }
-                    tv_user_coin.setText(header + "贡献" + bean.getData().getUser().getRanking() + "金币");
+                    tv_user_coin.setText(header + "贡献" + bean.getData().getUser().getTotal_ticket() + "金币");
                 } else {
                     onLoadDataError();
                     showToastMsg(getContext(), bean.getMsg());

@@ -252,10 +252,11 @@ public class VoiceRoomTest {
         StandIn.tap(room.getWindow().getDecorView(), "收益");
         StandIn.waitFor("contributions", () -> StandIn.texts(StandIn.dialog()).contains("1314"));
         assertTrue(StandIn.texts(StandIn.dialog()).containsAll(java.util.Arrays.asList("贡献榜", "本小时", "本日", "本周")));
-        String[][] periods = {{"本小时", "990", "本小时未上榜"}, {"本日", "8800", "本日排名第1"}, {"本周", "52000", "本周排名第1"}};
+        String[][] periods = {{"本小时", "990", "本小时未上榜", "本小时贡献0金币"}, {"本日", "8800", "本日排名第1", "本日贡献8800金币"},
+                {"本周", "52000", "本周排名第1", "本周贡献52000金币"}};
         for (String[] period : periods) {
             StandIn.tap(StandIn.dialog(), period[0]);
-            StandIn.waitFor(period[0], () -> StandIn.texts(StandIn.dialog()).containsAll(java.util.Arrays.asList(period[1], period[2])));
+            StandIn.waitFor(period[0], () -> StandIn.texts(StandIn.dialog()).containsAll(java.util.Arrays.asList(period).subList(1, 4)));
         }
     }
 }
