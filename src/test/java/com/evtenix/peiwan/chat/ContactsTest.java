@@ -66,8 +66,17 @@ public class ContactsTest {
         shadowOf(post).receiveResult(shadowOf(post).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
         StandIn.waitFor("mention", () -> ((android.widget.EditText) post.findViewById(R.id.et_input)).getText().toString().contains("@橘子"));
         // any followed user: the second picker hands its pick back through the first
-        StandIn.tap(post.findViewById(R.id.push_dynamic_at_rl));
-        AtFriendActivity pick2 = StandIn.next(AtFriendActivity.class);
+        // the chats are listed even when their avatar frames cannot be had
+        String server = com.evtenix.peiwan.manage.AppConfig.MAIN_URL;
+        com.evtenix.peiwan.manage.AppConfig.MAIN_URL = "http://127.0.0.1:1";
+        final AtFriendActivity pick2;
+        try {
+            StandIn.tap(post.findViewById(R.id.push_dynamic_at_rl));
+            pick2 = StandIn.next(AtFriendActivity.class);
+            StandIn.waitFor("chats without their frames", () -> StandIn.texts(pick2).contains("橘子"));
+        } finally {
+            com.evtenix.peiwan.manage.AppConfig.MAIN_URL = server;
+        }
         StandIn.tap(pick2.findViewById(R.id.click_other_for_friend));
         AtAllFriendActivity all = StandIn.next(AtAllFriendActivity.class);
         StandIn.waitFor("followed", () -> StandIn.texts(all).contains("阿杰"));

@@ -32,7 +32,8 @@ public class HeadImgFramUtils {
             public void onSuccess(String s, Call call, Response response) {
                 AccompanyUserDataBean accompanyUserDataBean = new Gson().fromJson(s, AccompanyUserDataBean.class);
                 // A code of 1 means success. Any other code shows the server message, and the
-                // listener is still called with the list, so the caller always continues.
+                // listener is still called with the list, as after a failed request, so the caller
+                // always continues.
                 if (accompanyUserDataBean.getCode() == 1) {
                     List<AccompanyUserDataBean.ListBean> list = accompanyUserDataBean.getList();
                     for (int i = 0; i < list.size(); i++) {
@@ -52,12 +53,17 @@ public class HeadImgFramUtils {
                             }
                         }
                     }
-                    // The listener is only ever called from onSuccess.
                     listener.onDataListSuccessListener(conversationInfos, callBack);
                 } else {
                     ToastUtils.showShort(accompanyUserDataBean.getMsg());
                     listener.onDataListSuccessListener(conversationInfos, callBack);
                 }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                listener.onDataListSuccessListener(conversationInfos, callBack);
             }
         });
     }
@@ -93,7 +99,7 @@ public class HeadImgFramUtils {
 
     /**
      * Same matching as initUserInfoForList, but there is no callBack to pass on. The same list is
-     * returned to the listener whether or not the code is 1.
+     * returned to the listener whether or not the code is 1, or the request fails.
      */
     public static void refreshUserInfoForList(List<ConversationInfo> conversationInfos, RefreshDataListSuccessListener refreshDataListSuccessListener) {
         Api.getUserData(getIds(conversationInfos).toString(), new StringCallback() {
@@ -120,6 +126,12 @@ public class HeadImgFramUtils {
                     ToastUtils.showShort(accompanyUserDataBean.getMsg());
                     refreshDataListSuccessListener.onRefreshDataListSuccessListener(conversationInfos);
                 }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                refreshDataListSuccessListener.onRefreshDataListSuccessListener(conversationInfos);
             }
         });
     }
