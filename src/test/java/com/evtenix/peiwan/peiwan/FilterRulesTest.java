@@ -61,6 +61,26 @@ public class FilterRulesTest {
     }
 
     @Test
+    public void aPriceWithoutFeaturesHoldsForLaterPages() {
+        // this user's game has one feature group, so a filter of price alone sends no feature key
+        MainActivityNewActivity main = Ui.main("13800000004", 1);
+        AccompanyFragment fragment = Ui.fragment(main, AccompanyFragment.class);
+        View tab = fragment.getView();
+        StandIn.tap(tab.findViewById(R.id.game_accompany_only_ll));
+        RecyclerView kinds = Ui.dialog().findViewById(R.id.more_games_rv);
+        StandIn.tap(Ui.row((RecyclerView) Ui.row(kinds, 0).findViewById(R.id.more_games_class_rv), 0).findViewById(R.id.iv_child_rl));
+        StandIn.tap(tab.findViewById(R.id.game_accompany_filter_ll));
+        View filter = Ui.popup().getContentView();
+        Ui.tapRow((RecyclerView) filter.findViewById(R.id.publish_information_foot_rv), 1);
+        StandIn.tap(filter.findViewById(R.id.filter_look_tv));
+        int mark = StandIn.mark();
+        fragment.onLoadMoreRequested();
+        StandIn.settle();
+        String next = StandIn.lastRequest(mark, "get_accompany_list");
+        assertTrue(next, next.contains("page=2") && next.contains("min_price=30") && next.contains("max_price=60"));
+    }
+
+    @Test
     public void drawerResetClearsTheChoices() {
         GameBeanX game = new GameBeanX();
         game.setId("1");

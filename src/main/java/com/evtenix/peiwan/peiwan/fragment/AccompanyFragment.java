@@ -369,9 +369,9 @@ public class AccompanyFragment extends BaseFragment implements BaseQuickAdapter.
                         minPrice = filteBean.getMinPrice();
                         city = filteBean.getCity();
                         initListData();
-                        // The request above already used the chosen values; an empty feature key
-                        // then clears the stored filters and reloads the options.
-                        if(TextUtils.isEmpty(filteBean.getOtherKey())){
+                        // The request above already used the chosen values; a reset (all four
+                        // empty) then clears the stored filters and reloads the options.
+                        if(TextUtils.isEmpty(filteBean.getOtherKey()) && TextUtils.isEmpty(city) && TextUtils.isEmpty(minPrice) && TextUtils.isEmpty(maxPrice)){
                             toInitFilterData();
                             getFliterData();
                         }
