@@ -1,5 +1,6 @@
 package com.evtenix.peiwan.gift;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,10 @@ import com.evtenix.peiwan.json.JsonRequestBase;
 import com.evtenix.peiwan.json.JsonRequestGetGiftList;
 import com.evtenix.peiwan.manage.SaveData;
 import com.evtenix.peiwan.modle.GiftModel;
+import com.evtenix.peiwan.ui.CuckooSelectGiftEvent;
+import com.evtenix.peiwan.ui.CuckooSelectMyGiftEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,9 +62,16 @@ public class GiftFragment extends BaseFragment implements ViewPager.OnPageChange
 
     private String type;
 
+    public GiftFragment() {
+    }
+
     public GiftFragment(String type) {
 
         this.type = type;
+        // Kept in the arguments too, so a page that the system makes again loads the same list.
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        setArguments(args);
     }
 
     @Override
@@ -69,7 +81,9 @@ public class GiftFragment extends BaseFragment implements ViewPager.OnPageChange
 
     @Override
     protected void initView(View view) {
-
+        if (type == null && getArguments() != null) {
+            type = getArguments().getString("type");
+        }
     }
 
     private void initViewPager() {
@@ -86,8 +100,17 @@ public class GiftFragment extends BaseFragment implements ViewPager.OnPageChange
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int giftTypes, long id) {
-
-
+                    // The panel that holds this page takes the pick, a store gift or one of the bag.
+                    GiftModel gift = ((MyGridViewAdapter) parent.getAdapter()).getItem(giftTypes);
+                    if ("gift".equals(type)) {
+                        CuckooSelectGiftEvent event = new CuckooSelectGiftEvent();
+                        event.setGiftId(gift.getId());
+                        EventBus.getDefault().post(event);
+                    } else {
+                        CuckooSelectMyGiftEvent event = new CuckooSelectMyGiftEvent();
+                        event.setGiftId(gift.getId());
+                        EventBus.getDefault().post(event);
+                    }
                 }
             });
             viewPagerList.add(gridView);

@@ -20,6 +20,7 @@ import com.evtenix.peiwan.ui.MainActivityNewActivity;
 import com.evtenix.peiwan.ui.dialog.PivateGiftDialogFragment;
 import com.evtenix.peiwan.ui.live.UnFollowUserChatActivity;
 import com.evtenix.peiwan.widget.GiftAnimationContentView;
+import com.tencent.tim.uikit.modules.chat.layout.inputmore.GiftBottomFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -99,6 +100,29 @@ public class GiftRulesTest {
         StandIn.tap(own, "赠送");
         assertEquals("不能送礼物给自己", StandIn.toast());
         assertEquals(3, sent.size());
+    }
+
+    /** The chat input's gift panel sends what its gift page picks as bought, and what its bag page picks from the bag. */
+    @Test
+    public void bottomPanelSendsThePickedGift() {
+        signIn();
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        GiftBottomFragment panel = new GiftBottomFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString(GiftBottomFragment.TO_USER_ID, "100004");
+        panel.setArguments(args);
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, panel).commitNow();
+        String[][] picks = {{"0", "deal_api/send_gift", "gift_id=2"}, {"1", "deal_api/send_bag_gift", "gift_id=3"}};
+        for (String[] pick : picks) {
+            StandIn.waitFor("the pages", () -> panel.getChildFragmentManager().getFragments().size() == 2);
+            View page = panel.getChildFragmentManager().getFragments().get(Integer.parseInt(pick[0])).getView();
+            StandIn.waitFor("the gifts", () -> ChatJobs.find(page, "GridView") != null);
+            ((android.widget.GridView) ChatJobs.find(page, "GridView")).performItemClick(null, 1, 1);
+            int mark = StandIn.mark();
+            StandIn.tap(panel.getView().findViewById(com.evtenix.peiwan.R.id.btn_send));
+            String sent = StandIn.lastRequest(mark, pick[1]);
+            assertTrue(sent, sent.contains(pick[2]));
+        }
     }
 
     @Test

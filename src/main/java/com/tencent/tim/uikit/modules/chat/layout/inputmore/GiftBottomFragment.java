@@ -31,9 +31,15 @@ import com.evtenix.peiwan.gift.GiftFragment;
 import com.evtenix.peiwan.json.JsonRequestBase;
 import com.evtenix.peiwan.json.JsonRequestDoPrivateSendGif;
 import com.evtenix.peiwan.manage.SaveData;
+import com.evtenix.peiwan.ui.CuckooSelectGiftEvent;
+import com.evtenix.peiwan.ui.CuckooSelectMyGiftEvent;
 import com.evtenix.peiwan.ui.RechargeActivity;
 import com.evtenix.peiwan.utils.BGViewUtil;
 import com.evtenix.peiwan.widget.custom_tab_layout.CustomTabLayout;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,6 +140,32 @@ public class GiftBottomFragment extends BaseInputFragment implements View.OnClic
         // between them.
         giftViewPager.setOffscreenPageLimit(1);
         giftViewPager.setCurrentItem(0, true);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** A gift picked on the gift page is sent as bought. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSelectGift(CuckooSelectGiftEvent event) {
+        giftId = event.getGiftId();
+        isSelectGift = true;
+    }
+
+    /** A gift picked on the bag page is sent from the bag. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSelectMyGift(CuckooSelectMyGiftEvent event) {
+        giftId = event.getGiftId();
+        isSelectGift = false;
     }
 
     public void hideMenu() {
