@@ -37,6 +37,12 @@ public class CuckooGiftDialogFragment extends CuckooBaseDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.dialogGift);
+        if (lid == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
+    public CuckooGiftDialogFragment() {
     }
 
     public CuckooGiftDialogFragment(String lid, String liveUserId) {

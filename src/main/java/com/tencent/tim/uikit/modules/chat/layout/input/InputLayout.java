@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -398,6 +399,21 @@ public class InputLayout extends LinearLayout {
         mChatLayout.sendMessage(MessageInfoUtil.buildAudioMessage(path, duration), false);
     }
 
+    private static InputLayout findInputLayout(View view) {
+        if (view instanceof InputLayout) {
+            return (InputLayout) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                InputLayout found = findInputLayout(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static FragmentActivity findActivity(Context context) {
         while (context instanceof ContextWrapper) {
             if (context instanceof FragmentActivity) {
@@ -423,8 +439,11 @@ public class InputLayout extends LinearLayout {
         public void onCreate(@Nullable Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             if (mIntent == null) {
-                // Recreated by the system without its request: nothing to wait for.
-                getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+                // Made again by the system while the picker or camera was open, the result still
+                // comes here; made without its request, there is nothing to wait for.
+                if (savedInstanceState == null) {
+                    getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+                }
                 return;
             }
             startActivityForResult(mIntent, REQUEST_CODE);
@@ -433,6 +452,10 @@ public class InputLayout extends LinearLayout {
         @Override
         public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
             super.onActivityResult(requestCode, resultCode, data);
+            if (mInputLayout == null && getActivity() != null) {
+                // the input area of the page that the system made again
+                mInputLayout = findInputLayout(getActivity().getWindow().getDecorView());
+            }
             if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK && mInputLayout != null) {
                 mInputLayout.onImageResult(data);
             }
