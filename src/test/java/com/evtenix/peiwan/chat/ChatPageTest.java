@@ -62,6 +62,29 @@ public class ChatPageTest {
         StandIn.expectRequest("video_call_api/check_is_can_video_or_voice", () -> StandIn.tap(chat, "我发送视频通话请求"));
     }
 
+    /** A picture picked while the chat was made again, as on a turn of the screen, still goes out. */
+    @Test
+    public void pictureAfterTheChatIsMadeAgain() throws Exception {
+        MainActivityNewActivity main = ChatJobs.main();
+        ChatJobs.receive(ChatJobs.text("你好"));
+        UnFollowUserChatActivity chat = ChatJobs.openChat(main, "你好");
+        chat.findViewById(R.id.tuikit_input_more_btn).performClick();
+        StandIn.waitFor("more panel", () -> StandIn.texts(chat).contains("图片"));
+        StandIn.tap(chat, "图片");
+        int request = shadowOf(chat).getNextStartedActivityForResult().requestCode;
+        android.os.Bundle state = new android.os.Bundle();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(chat, state);
+        UnFollowUserChatActivity again = org.robolectric.Robolectric.buildActivity(UnFollowUserChatActivity.class, chat.getIntent())
+                .setup(state).get();
+        File image = File.createTempFile("chat", ".png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        shadowOf(again).callOnActivityResult(request, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        StandIn.waitFor("image message", () -> com.tencent.imsdk.TIMManager.getInstance().getConversation(
+                com.tencent.imsdk.TIMConversationType.C2C, ChatJobs.PEER).getLastMsg().getElement(0) instanceof com.tencent.imsdk.TIMImageElem);
+    }
+
     @Test
     public void inputExtras() throws Exception {
         MainActivityNewActivity main = ChatJobs.main();
