@@ -106,7 +106,8 @@ public class GiftRulesTest {
     @Test
     public void bottomPanelSendsThePickedGift() {
         signIn();
-        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity screen = host.get();
         GiftBottomFragment panel = new GiftBottomFragment();
         android.os.Bundle args = new android.os.Bundle();
         args.putString(GiftBottomFragment.TO_USER_ID, "100004");
@@ -123,6 +124,11 @@ public class GiftRulesTest {
             String sent = StandIn.lastRequest(mark, pick[1]);
             assertTrue(sent, sent.contains(pick[2]));
         }
+        // made again, as on a turn of the screen: the gift page still lists the store's gifts
+        host.recreate();
+        androidx.fragment.app.FragmentManager pages = host.get().getSupportFragmentManager().getFragments().get(0).getChildFragmentManager();
+        StandIn.waitFor("the store gifts again", () -> pages.getFragments().size() == 2 && pages.getFragments().get(0).getView() != null
+                && StandIn.find(pages.getFragments().get(0).getView(), "棒棒糖") != null);
     }
 
     @Test
